@@ -1,0 +1,12 @@
+package com.dalrezo.flow.service;
+
+import com.dalrezo.flow.build.FlowEntity;
+
+public interface FlowEntityService {
+
+	public void save(FlowEntity dic) throws Exception;
+	
+	public void remove(long id);
+	
+	public FlowEntity fetch(String flowType,String flowCode);
+}

@@ -1,0 +1,91 @@
+package com.velverel.service.impl;
+
+import com.alipay.util.UtilDate;
+import com.velverel.build.FastOrder;
+import com.velverel.cond.OrdCondition;
+import com.velverel.map.FastOrderMapper;
+import com.velverel.service.FastOrderService;
+
+import java.util.Date;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class FastOrderServiceImpl implements FastOrderService {
+
+	@Autowired
+	FastOrderMapper fastOrderMapper;
+	
+
+	@Override
+	public void insert(FastOrder fastord) {
+		
+		// The same timestamp seeds both the order ID and the creation time, so they describe one
+		// instant.
+		Date createTime = new Date();
+		String ordNum = UtilDate.getOrderNum(createTime);
+		fastord.setOrdId(ordNum);
+
+		fastord.setCreateTime(createTime);
+		
+		// New fast orders always start unpaid, with pay type "0" and version 1; any values the
+		// caller set on these fields are overwritten.
+		fastord.setPayType("0");
+		fastord.setPayStatus("UnPay");
+		fastord.setOrdStatus("UnPay");
+		fastord.setVersion(1);
+		
+		fastOrderMapper.insert(fastord);
+		
+	}
+
+	@Override
+	public void update(FastOrder fastord) {
+		
+		fastOrderMapper.update(fastord);
+		
+	}
+
+	@Override
+	public int delete(String ordId) {
+		
+		int n = fastOrderMapper.delete(ordId);
+		
+		return n;
+	}
+
+	@Override
+	public void remove() {
+		
+		fastOrderMapper.remove();
+		
+		
+	}
+
+	@Override
+	public long count(OrdCondition cond) {
+		
+		long rowcount = fastOrderMapper.count(cond);
+		
+		return rowcount;
+	}
+
+	@Override
+	public List<FastOrder> find(OrdCondition cond) {
+		
+		List<FastOrder> orders = fastOrderMapper.find(cond);
+				
+		return orders;
+	}
+
+	@Override
+	public FastOrder fetch(String ordId) {
+		
+		FastOrder order = fastOrderMapper.fetch(ordId);
+		
+		return order;
+	}
+
+}
