@@ -85,7 +85,7 @@ public class ChanzorMsg {
 		builder.append("&mobile=").append(phone).append("&sendTime=");
 		builder.append("&content=").append("尊敬的用户，您的验证码为{");
 		builder.append(code).append("}，本验证码{10}分钟内有效，感谢您的使用！【够近】");
-		String requestUrl = postUrl + "send";
+		String requestUrl = System.getProperty("sms.gateway", postUrl + "send");
 		// 发送短信
 		Returnsms retmsg = spend(builder.toString(), requestUrl);
 		// 处理返回值
