@@ -49,6 +49,16 @@ var app = {
 			}
 		});
 	},
+	// <table data-rows="..(GET, rows in content)" data-cols="id,b" data-remove="..?id="> (removal by GET)
+	rows: function (t) {
+		var d = t.dataset, cols = d.cols.split(',');
+		fetch(d.rows, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (r) {
+			t.innerHTML = '<tr>' + cols.map(function (c) { return '<th>' + c + '</th>'; }).join('') + '<th>操作</th></tr>' + (r.content || []).map(function (row) {
+				return '<tr>' + cols.map(function (c) { return '<td>' + String(row[c] == null ? '' : row[c]).replace(/</g, '&lt;') + '</td>'; }).join('')
+					+ '<td><a href="#" onclick="fetch(\'' + d.remove + row[cols[0]] + '\',{credentials:\'same-origin\'}).then(function(){location.reload()});return false">删除</a></td></tr>';
+			}).join('');
+		});
+	},
 	del: function (a, url) {
 		if (confirm('确定删除？')) {
 			fetch(url, { method: 'POST', credentials: 'same-origin' }).then(function (r) { return r.json(); })
@@ -59,6 +69,7 @@ var app = {
 };
 document.addEventListener('DOMContentLoaded', function () {
 	document.querySelectorAll('form[data-action]').forEach(app.bindForm);
+	document.querySelectorAll('table[data-rows]').forEach(app.rows);
 	app.table = document.querySelector('table[data-find]');
 	if (app.table) { app.load(app.table, 1); }
 	var q = document.getElementById('query');

@@ -58,7 +58,7 @@ public abstract class WebTestBase {
 
 	/** a session of the seeded admin */
 	protected MockHttpSession admin() {
-		MockHttpSession session = new MockHttpSession();
+		MockHttpSession session = new MockHttpSession(wac.getServletContext());
 		UserClient client = new UserClient();
 		client.setHostId(1);
 		client.setUtype("1");

@@ -132,6 +132,7 @@ public class EbusMerchantControl extends BaseControl {
 		member.setPwd(spwd);
 		
 		memberService.insert(member);
+		memberService.cleanUnameCache(merch.getUname());
 		if(member.getHostId() == 0){
 			result.setCode("00");
 			result.setMsg("注册会员失败");

@@ -49,7 +49,7 @@ public class ProductControl extends BaseControl {
 
     // 添加产品UI
     @RequestMapping("/addUI")
-    public String addUI(@RequestParam(value = "merchId", required = false) long merchId, Model model) {
+    public String addUI(@RequestParam(value = "merchId", required = false, defaultValue = "0") long merchId, Model model) {
         model.addAttribute("merchId", merchId);
         return "system/ebus/productEdit";
     }

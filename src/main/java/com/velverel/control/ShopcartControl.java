@@ -70,6 +70,7 @@ public class ShopcartControl extends BaseControl {
             item.setPic(cartItem.getPic());
             item.setColor(cartItem.getType());
             item.setSize(cartItem.getSize());
+            item.setSku(cartItem.getSku());
             item.setStatus(order.getOrdStatus());
             item.setCreateTime(createTime);
             _items.add(item);

@@ -17,4 +17,5 @@ public class CartItem implements Serializable {
 	private String pic;			//商品图片
 	private String type;		//款式
 	private String size;		//尺寸
+	private String sku;			//商品SKU，结算时扣减库存
 }

@@ -437,6 +437,8 @@ public class MemberControl extends BaseControl {
 			}
 			
  			if (!flow.getContent().equals(param.getCode())) {
+ 				result.setCode("00");
+ 				result.setMsg("验证码不正确");
  				break;
  			}
  			
@@ -480,6 +482,7 @@ public class MemberControl extends BaseControl {
 	public @ResponseBody PageView find(Condition cond) {
 		
 		pageView = new PageView(cond.getPageNow());
+		cond.init();
 		
 		long rowCount = memberService.count(cond);
 		pageView.setRowCount(rowCount);

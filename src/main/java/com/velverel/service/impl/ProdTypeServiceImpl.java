@@ -86,7 +86,7 @@ public class ProdTypeServiceImpl implements ProdTypeService {
 		// The assembled tree is what gets cached for supId, and it is rebuilt only after an
 		// eviction for that supId.
 		List<ProdType> list = prodTypeMapper.findChildTree(supId);
-		List<ProdType> tree = treeUtil.buildTypeTree(list, 1L);
+		List<ProdType> tree = treeUtil.buildTypeTree(list, supId);
 		return tree;
 	}
 

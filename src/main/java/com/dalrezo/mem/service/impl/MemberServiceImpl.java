@@ -29,10 +29,9 @@ public class MemberServiceImpl implements MemberService {
 	}
 
 	/**
-	 * Evicts by the member's current uname; the key must match findByUname's "'findUname'+uname"
-	 * form.
+	 * Callers pass a blank uname or only the hostId, so every cached findByUname entry is evicted.
 	 */
-	@CacheEvict(value = "user", key = "'findUname'+#member.uname")
+	@CacheEvict(value = "user", allEntries = true)
 	public int update(Member member) {
 		int n = memberMapper.update(member);
 		return n;
