@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -31,13 +29,6 @@ public class ArticleTest extends WebTestBase {
 		return UUID.randomUUID().toString().substring(0, 8);
 	}
 
-	static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i < kv.length; i += 2) {
-			m.put((String) kv[i], kv[i + 1]);
-		}
-		return m;
-	}
 
 	/** an article created by the admin, found back through /article/find */
 	long create(String title, String status) throws Exception {

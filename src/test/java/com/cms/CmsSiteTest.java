@@ -23,7 +23,7 @@ public class CmsSiteTest extends WebTestBase {
 	ArticleMapper articles;
 
 	long board(String name, long supId) throws Exception {
-		call(postJson("/board/create.shtml", ArticleTest.map("name", name, "supId", supId, "sign", "3")).session(admin()));
+		call(postJson("/board/create.shtml", map("name", name, "supId", supId, "sign", "3")).session(admin()));
 		JsonNode pv = call(post("/board/find.shtml").param("kw", name).session(admin()));
 		return pv.get("records").get(0).get("boardId").asLong();
 	}
@@ -37,11 +37,11 @@ public class CmsSiteTest extends WebTestBase {
 		assertEquals(1, call(get("/board/child/" + sup + ".shtml").session(admin())).size());
 		JsonNode r = call(get("/board/delete.shtml").param("ids", sup + "," + child).session(admin()));
 		assertEquals("共有【1】条记录被删除", r.get("msg").asText());
-		call(postJson("/board/save.shtml", ArticleTest.map("boardId", sup, "prop", "1", "status", "1", "path", "/x")).session(admin()));
+		call(postJson("/board/save.shtml", map("boardId", sup, "prop", "1", "status", "1", "path", "/x")).session(admin()));
 		assertEquals("", boards.findOne(sup).getPath());
 		assertEquals("共有【1】条记录被删除", call(get("/board/delete.shtml").param("ids", "" + sup).session(admin())).get("msg").asText());
-		assertEquals("00", call(postJson("/board/create.shtml", ArticleTest.map("sign", "1")).session(admin())).get("code").asText());
-		assertEquals("00", call(postJson("/board/save.shtml", ArticleTest.map("name", "x")).session(admin())).get("code").asText());
+		assertEquals("00", call(postJson("/board/create.shtml", map("sign", "1")).session(admin())).get("code").asText());
+		assertEquals("00", call(postJson("/board/save.shtml", map("name", "x")).session(admin())).get("code").asText());
 		assertEquals("00", call(get("/board/fetch.shtml").param("sign", "9").session(admin())).get("code").asText());
 		assertEquals("资讯", call(get("/board/fetch.shtml").param("sign", "2").session(admin())).get("content").get(0).get("name").asText());
 	}
@@ -50,9 +50,9 @@ public class CmsSiteTest extends WebTestBase {
 	public void siteSettingsSavedAndReadBack() throws Exception {
 		String old = call(get("/protal/fetch.shtml")).get("content").get("siteName").asText();
 		String name = "站点" + ArticleTest.uniq();
-		call(postJson("/protal/save.shtml", ArticleTest.map("configId", 9, "siteName", name)).session(admin()));
+		call(postJson("/protal/save.shtml", map("configId", 9, "siteName", name)).session(admin()));
 		assertEquals(name, call(get("/protal/fetch.shtml")).get("content").get("siteName").asText());
-		call(postJson("/protal/save.shtml", ArticleTest.map("siteName", old)).session(admin()));
+		call(postJson("/protal/save.shtml", map("siteName", old)).session(admin()));
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package com.dalrezo;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -65,6 +68,15 @@ public abstract class WebTestBase {
 		client.setUname("admin");
 		session.setAttribute("USER", client);
 		return session;
+	}
+
+	/** a map of the given keys and values, as JSON bodies are written */
+	protected static Map<String, Object> map(Object... kv) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		for (int i = 0; i < kv.length; i += 2) {
+			map.put((String) kv[i], kv[i + 1]);
+		}
+		return map;
 	}
 
 	/** a JSON POST body */

@@ -12,7 +12,6 @@ import org.springframework.test.web.servlet.MvcResult;
 import com.dalrezo.WebTestBase;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import static com.edu.EduControlTest.m;
 
 public class RentTest extends WebTestBase {
 
@@ -24,21 +23,21 @@ public class RentTest extends WebTestBase {
 	}
 
 	private long prod() throws Exception {
-		return json("/rent/prod/create.shtml", m("typeId", 1, "merchId", 2, "rtype", "1", "province", "浙江", "city", "杭州", "name", u)).get("content").asLong();
+		return json("/rent/prod/create.shtml", map("typeId", 1, "merchId", 2, "rtype", "1", "province", "浙江", "city", "杭州", "name", u)).get("content").asLong();
 	}
 
 	private String ord(long prodId) throws Exception {
-		return json("/rent/ord/create.shtml", m("prodId", prodId, "custId", cust, "merchId", 2, "custname", "李四", "custphone", "139", "name", u,
+		return json("/rent/ord/create.shtml", map("prodId", prodId, "custId", cust, "merchId", 2, "custname", "李四", "custphone", "139", "name", u,
 				"rtype", "1", "paytype", "2")).get("content").asText();
 	}
 
 	@Test
 	public void productWithSpecRows() throws Exception {
 		long id = prod();
-		long info = json("/rent/prod_info/add.shtml", m("prodId", id, "title", "颜色", "info", "红")).get("content").asLong();
-		assertTrue(json("/rent/prod_info/add.shtml", m("prodId", id, "title", "尺寸", "info", "L")).get("content").asLong() > info);
-		assertEquals("01", json("/rent/prod_info/save.shtml", m("infoId", info, "info", "蓝")).get("code").asText());
-		assertEquals("01", json("/rent/prod/save.shtml", m("prodId", id, "price", 300)).get("code").asText());
+		long info = json("/rent/prod_info/add.shtml", map("prodId", id, "title", "颜色", "info", "红")).get("content").asLong();
+		assertTrue(json("/rent/prod_info/add.shtml", map("prodId", id, "title", "尺寸", "info", "L")).get("content").asLong() > info);
+		assertEquals("01", json("/rent/prod_info/save.shtml", map("infoId", info, "info", "蓝")).get("code").asText());
+		assertEquals("01", json("/rent/prod/save.shtml", map("prodId", id, "price", 300)).get("code").asText());
 		JsonNode p = call(get("/rent/prod/" + id + ".shtml").param("detail", "1").session(admin())).get("content");
 		assertEquals("0", p.get("status").asText());
 		assertEquals(300, p.get("price").asInt());
@@ -56,7 +55,7 @@ public class RentTest extends WebTestBase {
 	public void order() throws Exception {
 		String num = ord(9);
 		assertEquals(19, num.length());
-		assertEquals("01", json("/rent/ord/update.shtml", m("ordNum", num, "ordstatus", "1", "payamt", 50)).get("code").asText());
+		assertEquals("01", json("/rent/ord/update.shtml", map("ordNum", num, "ordstatus", "1", "payamt", 50)).get("code").asText());
 		JsonNode page = call(post("/rent/ord/find.shtml").param("custId", "" + cust).param("status", "1").session(admin()));
 		assertEquals(1, page.get("rowCount").asInt());
 		assertEquals(num, page.get("records").get(0).get("ordNum").asText());
@@ -83,7 +82,7 @@ public class RentTest extends WebTestBase {
 	public void missingFieldsAreRefused() throws Exception {
 		for (String url : new String[] { "/rent/prod/create", "/rent/prod/save", "/rent/prod_info/add", "/rent/prod_info/save",
 				"/rent/ord/create", "/rent/ord/update" }) {
-			JsonNode r = json(url + ".shtml", m("name", u, "prodId", 0));
+			JsonNode r = json(url + ".shtml", map("name", u, "prodId", 0));
 			assertEquals(url, "00", r.get("code").asText());
 			assertEquals(url, "FAILED", r.get("msg").asText());
 		}

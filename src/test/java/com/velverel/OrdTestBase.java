@@ -3,7 +3,6 @@ package com.velverel;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
@@ -36,13 +35,6 @@ public abstract class OrdTestBase extends WebTestBase {
 	@Autowired
 	protected MemAddrService addrService;
 
-	protected static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new LinkedHashMap<String, Object>();
-		for (int i = 0; i < kv.length; i += 2) {
-			m.put((String) kv[i], kv[i + 1]);
-		}
-		return m;
-	}
 
 	protected static String uniq() {
 		return Long.toString(System.nanoTime() % 100000000000L);

@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -37,13 +36,6 @@ public class ProductCatalogTest extends WebTestBase {
 		return req.contentType(MediaType.APPLICATION_JSON).content(JSON.writeValueAsString(body));
 	}
 
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i < kv.length; i += 2) {
-			m.put((String) kv[i], kv[i + 1]);
-		}
-		return m;
-	}
 
 	/** adds a product as the admin and returns its id */
 	private long addProduct(MockHttpSession admin, String sku) throws Exception {

@@ -14,8 +14,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,28 +48,21 @@ public class MemberControlTest extends WebTestBase {
 		return "139" + (System.nanoTime() % 100000000L);
 	}
 
-	private static Map<String, Object> params(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i < kv.length; i += 2) {
-			m.put((String) kv[i], kv[i + 1]);
-		}
-		return m;
-	}
 
 	private MockHttpServletRequestBuilder app(MockHttpServletRequestBuilder req) {
 		return req.header("User-Agent", MOBILE);
 	}
 
 	private JsonNode login(String uname, String pwd) throws Exception {
-		return call(app(postJson("/member/loginSubmit.shtml", params("uname", uname, "pwd", pwd))));
+		return call(app(postJson("/member/loginSubmit.shtml", map("uname", uname, "pwd", pwd))));
 	}
 
 	private JsonNode regist(String phone, String code, String flowCode) throws Exception {
-		return call(app(postJson("/member/regist.shtml", params("phone", phone, "pwd", "pw1", "code", code, "flowCode", flowCode))));
+		return call(app(postJson("/member/regist.shtml", map("phone", phone, "pwd", "pw1", "code", code, "flowCode", flowCode))));
 	}
 
 	private JsonNode reset(String phone, String pwd, String code, String flowCode) throws Exception {
-		return call(app(postJson("/member/resetpwd.shtml", params("phone", phone, "pwd", pwd, "code", code, "flowCode", flowCode))));
+		return call(app(postJson("/member/resetpwd.shtml", map("phone", phone, "pwd", pwd, "code", code, "flowCode", flowCode))));
 	}
 
 	private Member member(String uname, String pwd) {
@@ -132,11 +123,11 @@ public class MemberControlTest extends WebTestBase {
 		String one = "/member/findOne.shtml?hostId=" + m.getHostId();
 		assertEquals("账户信息变更，请重新登陆", call(mobile(get(one), phone, "bad")).get("msg").asText());
 		assertEquals(phone, call(mobile(get(one), phone, "old1")).get("content").get("uname").asText());
-		assertEquals("原密码不正确", call(app(postJson("/member/updatepwd.shtml", params("phone", phone, "pwd", "bad", "npwd", "new1")))).get("msg").asText());
-		assertEquals("01", call(app(postJson("/member/updatepwd.shtml", params("phone", phone, "pwd", "old1", "npwd", "new1")))).get("code").asText());
+		assertEquals("原密码不正确", call(app(postJson("/member/updatepwd.shtml", map("phone", phone, "pwd", "bad", "npwd", "new1")))).get("msg").asText());
+		assertEquals("01", call(app(postJson("/member/updatepwd.shtml", map("phone", phone, "pwd", "old1", "npwd", "new1")))).get("code").asText());
 		assertEquals("密码不正确", login(phone, "old1").get("msg").asText());
 		assertEquals("账户信息变更，请重新登陆", call(mobile(get(one), phone, "old1")).get("msg").asText());
-		JsonNode r = call(mobile(postJson("/member/save.shtml", params("hostId", m.getHostId(), "nick", "nk", "status", "0")), phone, "new1"));
+		JsonNode r = call(mobile(postJson("/member/save.shtml", map("hostId", m.getHostId(), "nick", "nk", "status", "0")), phone, "new1"));
 		assertEquals("01", r.get("code").asText());
 		assertEquals("当前账户已被锁定", login(phone, "new1").get("msg").asText());
 		assertEquals("当前用户不可用", call(mobile(get(one), phone, "new1")).get("msg").asText());
@@ -182,8 +173,8 @@ public class MemberControlTest extends WebTestBase {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
 		String attach = "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(jpeg.toByteArray());
-		assertEquals("请选择图片", call(mobile(postJson("/headlogo/upload.shtml", params("hostId", m.getHostId())), phone, "pw1")).get("msg").asText());
-		JsonNode r = call(mobile(postJson("/headlogo/upload.shtml", params("hostId", m.getHostId(), "attach", attach)), phone, "pw1"));
+		assertEquals("请选择图片", call(mobile(postJson("/headlogo/upload.shtml", map("hostId", m.getHostId())), phone, "pw1")).get("msg").asText());
+		JsonNode r = call(mobile(postJson("/headlogo/upload.shtml", map("hostId", m.getHostId(), "attach", attach)), phone, "pw1"));
 		String logo = r.get("content").asText();
 		assertTrue(logo, logo.startsWith("/head/"));
 		assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(new File("src/main/webapp/upload" + logo).toPath()));
