@@ -25,16 +25,19 @@ public class AddrTest extends OrdTestBase {
 	public void addEditListDelete() throws Exception {
 		Member m = member("3", null);
 		long first = put(m, "江南大道1号", null);
-		long second = put(m, "江南大道2号", "0");
 		String base = "/custom/addr/" + m.getHostId();
 		assertEquals(first, call(as(m, GET, base + ".shtml", null)).get("content").get("addrId").asLong());
+		long second = put(m, "江南大道2号", "1");
+		assertEquals(second, call(as(m, GET, base + ".shtml", null)).get("content").get("addrId").asLong());
 
-		JsonNode r = call(as(m, POST, "/custom/addr.shtml", map("addrId", second, "hostId", m.getHostId(), "addr", "江南大道9号", "isdef", "1")));
+		JsonNode r = call(as(m, POST, "/custom/addr.shtml", map("addrId", first, "hostId", m.getHostId(), "addr", "江南大道9号", "isdef", "1")));
 		assertEquals("01", r.get("code").asText());
 		JsonNode def = call(as(m, GET, base + ".shtml", null)).get("content");
-		assertEquals(second, def.get("addrId").asLong());
+		assertEquals(first, def.get("addrId").asLong());
 		assertEquals("江南大道9号", def.get("addr").asText());
-		assertEquals(2, call(as(m, GET, base + "/list.shtml", null)).get("content").size());
+		JsonNode list = call(as(m, GET, base + "/list.shtml", null)).get("content");
+		assertEquals("1", list.get(0).get("isdef").asText());
+		assertEquals("0", list.get(1).get("isdef").asText());
 
 		Member other = member("3", null);
 		assertEquals("00", call(as(other, DELETE, "/custom/addr.shtml", map("addrId", first, "hostId", other.getHostId()))).get("code").asText());

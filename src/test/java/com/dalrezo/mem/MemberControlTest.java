@@ -156,12 +156,16 @@ public class MemberControlTest extends WebTestBase {
 		String phone = phone();
 		Member m = member(phone, "pw1");
 		String q = ".shtml?hostId=" + m.getHostId();
+		assertEquals(50, login(phone, "pw1").get("content").get("grade").asInt());
 		assertEquals("0", call(mobile(get("/member/hasSign" + q), phone, "pw1")).get("recordId").asText());
 		JsonNode r = call(mobile(get("/member/sign" + q), phone, "pw1"));
 		assertEquals("1", r.get("recordId").asText());
 		assertEquals(55, r.get("content").asInt());
 		assertEquals("0", call(mobile(get("/member/sign" + q), phone, "pw1")).get("recordId").asText());
 		assertEquals("1", call(mobile(get("/member/hasSign" + q), phone, "pw1")).get("recordId").asText());
+		assertEquals(55, memberService.findOne(m.getHostId()).getGrade());
+		assertEquals(55, login(phone, "pw1").get("content").get("grade").asInt());
+		assertEquals("01", call(app(postJson("/member/updatepwd.shtml", map("phone", phone, "pwd", "pw1", "npwd", "pw2")))).get("code").asText());
 		assertEquals(55, memberService.findOne(m.getHostId()).getGrade());
 	}
 

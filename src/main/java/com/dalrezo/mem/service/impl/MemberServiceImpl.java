@@ -37,6 +37,7 @@ public class MemberServiceImpl implements MemberService {
 		return n;
 	}
 
+	@CacheEvict(value = "user", allEntries = true)
 	public int updateGrade(Member member) {
 		int n = memberMapper.updateGrade(member);
 		return n;
