@@ -36,6 +36,7 @@ public class AddrTest extends OrdTestBase {
 		assertEquals(first, def.get("addrId").asLong());
 		assertEquals("江南大道9号", def.get("addr").asText());
 		JsonNode list = call(as(m, GET, base + "/list.shtml", null)).get("content");
+		assertEquals(2, list.size());
 		assertEquals("1", list.get(0).get("isdef").asText());
 		assertEquals("0", list.get(1).get("isdef").asText());
 
