@@ -7,6 +7,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.UUID;
 
@@ -79,6 +81,14 @@ public class CmsbTest extends WebTestBase {
 		assertEquals("renamed", as(post("/cmsfile/find.shtml").param("foldId", foldId).param("qry", "q")).get("records").get(0).get("name").asText());
 		assertEquals("共有【1】条记录被删除", as(post("/cmsfile/delete.shtml").param("ids", f.get("fileId").asText())).get("msg").asText());
 		assertEquals("共有【1】条记录被删除", as(post("/folder/delete.shtml").param("ids", foldId)).get("msg").asText());
+		// a file that can't be read is reported, not taken as uploaded
+		MockMultipartFile broken = new MockMultipartFile("file", "cut.txt", "text/plain", "x".getBytes()) {
+			@Override
+			public InputStream getInputStream() throws IOException {
+				throw new IOException("upload cut off");
+			}
+		};
+		assertEquals("00", as(multipart("/cmsfile/diyupload.shtml").file(broken).param("foldId", foldId).param("hostId", "1")).get("code").asText());
 		// saves without their ids are refused
 		assertEquals("00", as(postJson("/cmsfile/save.shtml", map("name", "x"))).get("code").asText());
 		assertEquals("00", as(postJson("/folder/save.shtml", map("foldId", 5))).get("code").asText());

@@ -107,7 +107,7 @@ public class ArticleControl extends BaseControl {
 	@RequestMapping(value = "/find", method = { RequestMethod.POST })
 	@ResponseBody
 	public PageView find(CmsCondition cond) {
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		long rowCount = articleService.count(cond);
 		pageView.setRowCount(rowCount);
@@ -166,7 +166,7 @@ public class ArticleControl extends BaseControl {
 	@ResponseBody
 	@OpenServlet
 	public PageView search(@RequestBody CmsCondition cond) {
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.setStatus("1");
 		cond.init();
 		long rowCount = articleService.count(cond);

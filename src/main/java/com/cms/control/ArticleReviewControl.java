@@ -75,7 +75,7 @@ public class ArticleReviewControl extends BaseControl {
 
 	@RequestMapping(value = "/find", method = { RequestMethod.POST })
 	public PageView find(CmsCondition cond) {
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		long rowCount = reviewService.count(cond);
 		pageView.setRowCount(rowCount);
@@ -88,7 +88,7 @@ public class ArticleReviewControl extends BaseControl {
 	@RequestMapping(value = "/fetch", method = { RequestMethod.POST })
 	@OpenServlet
 	public PageView fetch(@RequestBody CmsCondition cond) {
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		long rowCount = reviewService.count(cond);
 		pageView.setRowCount(rowCount);

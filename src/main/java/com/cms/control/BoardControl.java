@@ -101,7 +101,7 @@ public class BoardControl extends BaseControl {
 	@RequestMapping(value = "/find", method = { RequestMethod.POST})
 	@ResponseBody
 	public PageView find(BoardCondition cond) {
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		long rowCount = boardService.count(cond);
 		pageView.setRowCount(rowCount);  
@@ -121,7 +121,7 @@ public class BoardControl extends BaseControl {
 	@ResponseBody
 	public RespResult find(String sign) {
 		RespResult result = new RespResult();
-		if(!sign.equals("1")&&!sign.equals("2")&&!sign.equals("3")){
+		if(!"1".equals(sign)&&!"2".equals(sign)&&!"3".equals(sign)){
 			result.setCode("00");
 			result.setMsg("请求类型sign不存在");
 			return result;

@@ -74,7 +74,7 @@ public class CmsFileControl extends BaseControl {
     @ResponseBody
     public PageView find(FileCondition cond) {
 
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 	 
 		long rowCount = cmsFileService.count(cond);
@@ -120,6 +120,8 @@ public class CmsFileControl extends BaseControl {
 					
 				} catch (IOException e) {
 					e.printStackTrace();
+					result.setCode("00");
+					result.setMsg("文件上传失败");
 					return result;
 				}finally{
 					

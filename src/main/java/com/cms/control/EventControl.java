@@ -105,7 +105,7 @@ public class EventControl extends BaseControl {
     @ResponseBody
     public PageView find(CmsCondition cond) {
 
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 	 
 		long rowCount = eventService.count(cond);

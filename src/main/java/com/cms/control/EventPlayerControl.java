@@ -102,7 +102,7 @@ public class EventPlayerControl extends BaseControl {
 	 @ResponseBody
 	 public PageView find(CmsCondition cond) {
 
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		
 		if(cond.getHostId()==0l){
 			return pageView;

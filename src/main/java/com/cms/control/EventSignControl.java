@@ -168,7 +168,7 @@ public class EventSignControl extends BaseControl {
 	@RequestMapping(value = "/search", method = RequestMethod.POST)
 	public PageView search(CmsCondition cond) {
 
-		pageView = findByCond(cond);
+		PageView pageView = findByCond(cond);
 
 		return pageView;
 	}
@@ -182,14 +182,14 @@ public class EventSignControl extends BaseControl {
 	@RequestMapping(value = "/find", method = RequestMethod.POST)
 	public PageView find(@RequestBody CmsCondition cond) {
 
-		pageView = findByCond(cond);
+		PageView pageView = findByCond(cond);
 
 		return pageView;
 	}
 
 	private PageView findByCond(CmsCondition cond) {
 
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 
 		cond.init();
 

@@ -116,7 +116,7 @@ public class FolderControl extends BaseControl {
     @ResponseBody
     public PageView find(FileCondition cond) {
 
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		long rowCount = folderService.count(cond);
 		pageView.setRowCount(rowCount);

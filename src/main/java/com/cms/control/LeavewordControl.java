@@ -95,7 +95,7 @@ public class LeavewordControl extends BaseControl {
     @ResponseBody
     public PageView find(CmsCondition cond) {
 
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 	 
 		long rowCount = leavewordService.count(cond);

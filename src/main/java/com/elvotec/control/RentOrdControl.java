@@ -67,7 +67,7 @@ public class RentOrdControl extends BaseControl{
     @ResponseBody
     public PageView find(RentCondition cond){
 
-        pageView = new PageView(cond.getPageNow());
+        PageView pageView = new PageView(cond.getPageNow());
         cond.init();
         long rowCount = rentOrdService.count(cond);
         pageView.setRowCount(rowCount);

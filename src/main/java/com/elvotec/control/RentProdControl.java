@@ -127,7 +127,7 @@ public class RentProdControl extends BaseControl{
     @ResponseBody
     PageView search(RentCondition cond){
 
-        PageView pageView = new PageView();
+        PageView pageView = new PageView(cond.getPageNow());
         cond.init();
         long total = rentProdService.count(cond);
         pageView.setRowCount(total);
