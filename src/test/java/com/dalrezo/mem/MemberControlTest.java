@@ -127,11 +127,19 @@ public class MemberControlTest extends WebTestBase {
 		assertEquals("01", call(app(postJson("/member/updatepwd.shtml", map("phone", phone, "pwd", "old1", "npwd", "new1")))).get("code").asText());
 		assertEquals("密码不正确", login(phone, "old1").get("msg").asText());
 		assertEquals("账户信息变更，请重新登陆", call(mobile(get(one), phone, "old1")).get("msg").asText());
-		JsonNode r = call(mobile(postJson("/member/save.shtml", map("hostId", m.getHostId(), "nick", "nk", "status", "0")), phone, "new1"));
+		JsonNode r = call(mobile(postJson("/member/save.shtml", map("hostId", m.getHostId(), "nick", "nk", "status", "0", "grade", 900)), phone, "new1"));
 		assertEquals("01", r.get("code").asText());
+		assertEquals("nk", memberService.findOne(m.getHostId()).getNick());
+		assertEquals(50, login(phone, "new1").get("content").get("grade").asInt());
+		Member other = member(phone(), "pw2");
+		assertEquals("00", call(mobile(postJson("/member/save.shtml", map("hostId", other.getHostId(), "nick", "nk", "status", "0")), phone, "new1")).get("code").asText());
+		assertEquals("0", call(mobile(get("/member/sign.shtml?hostId=" + other.getHostId()), phone, "new1")).get("recordId").asText());
+		assertEquals(50, login(other.getUname(), "pw2").get("content").get("grade").asInt());
+		m.setStatus("0");
+		m.setPwd(null);
+		memberService.update(m);
 		assertEquals("当前账户已被锁定", login(phone, "new1").get("msg").asText());
 		assertEquals("当前用户不可用", call(mobile(get(one), phone, "new1")).get("msg").asText());
-		assertEquals("nk", memberService.findOne(m.getHostId()).getNick());
 	}
 
 	@Test
@@ -183,6 +191,9 @@ public class MemberControlTest extends WebTestBase {
 		assertTrue(logo, logo.startsWith("/head/"));
 		assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(new File("src/main/webapp/upload" + logo).toPath()));
 		assertEquals(logo, login(phone, "pw1").get("content").get("logo").asText());
+		Member other = member(phone(), "pw2");
+		assertEquals("00", call(mobile(postJson("/headlogo/upload.shtml", map("hostId", other.getHostId(), "attach", attach)), phone, "pw1")).get("code").asText());
+		assertEquals(null, memberService.findOne(other.getHostId()).getLogo());
 	}
 
 	@Test

@@ -32,6 +32,13 @@ public class HeadLogoControl extends BaseControl {
 		RespResult result = new RespResult();
 		do {
 			
+			Member self = memberService.findByUname(getPara("uname"));
+			if (self != null && self.getHostId() != param.getHostId()) {
+				result.setCode("00");
+				result.setMsg("无访问权限");
+				break;
+			}
+			
 			if( param.getHostId() != 0 && !StringUtils.isEmpty(param.getAttach()) ) {
 				if(param.getAttach().startsWith("data:image/jpeg;base64")) {
 					String code64 = param.getAttach().substring(23);

@@ -389,7 +389,8 @@ public class MemberControl extends BaseControl {
 		RespResult result = new RespResult();
 		do {
 			
-			if (member.getHostId() == 0) {
+			Member self = memberService.findByUname(getPara("uname"));
+			if (member.getHostId() == 0 || (self != null && self.getHostId() != member.getHostId())) {
 				
 				result.setCode("00");
 				result.setMsg("FAILED");
@@ -398,6 +399,12 @@ public class MemberControl extends BaseControl {
 			
 			member.setPhone("");
 			member.setPwd("");
+			if (self != null) {
+				member.setStatus("");
+				member.setAuth("");
+				member.setUtype("");
+				member.setGrade(0);
+			}
 			
 			
 			memberService.update(member);
@@ -515,6 +522,12 @@ public class MemberControl extends BaseControl {
 	@RequestMapping(value = "/sign", method = RequestMethod.GET)
 	public @ResponseBody RespResult sign(long hostId) {
 		RespResult result = new RespResult();
+		
+		Member self = memberService.findByUname(getPara("uname"));
+		if (self != null && self.getHostId() != hostId) {
+			result.setRecordId("0");
+			return result;
+		}
 		
 		UserSign sign = new UserSign();
 		sign.setHostId(hostId);
