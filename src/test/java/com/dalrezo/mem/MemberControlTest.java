@@ -157,6 +157,8 @@ public class MemberControlTest extends WebTestBase {
 		assertEquals("01", reset(em, "new1", code, flowCode).get("code").asText());
 		assertEquals("密码不正确", login(em, "old1").get("msg").asText());
 		assertEquals("01", login(em, "new1").get("code").asText());
+		assertEquals("验证码未发送或发送失败请重新获取", reset(em, "new2", code, flowCode).get("msg").asText());
+		assertEquals("01", login(em, "new1").get("code").asText());
 	}
 
 	@Test

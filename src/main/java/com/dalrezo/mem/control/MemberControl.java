@@ -457,6 +457,8 @@ public class MemberControl extends BaseControl {
  			
  			memberService.update(member);
  			
+ 			flowService.remove(flow.getFlowId());
+ 			
 		} while(false);
 		
 		return result;
