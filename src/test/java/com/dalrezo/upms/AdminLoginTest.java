@@ -49,7 +49,10 @@ public class AdminLoginTest extends WebTestBase {
 		MockHttpSession session = new MockHttpSession();
 		session.setAttribute("KAPTCHA_SESSION_KEY", "xyz12");
 		assertEquals("验证码错误", login(session, "admin", "admin123", "xyz13").get("msg").asText());
+		session.setAttribute("KAPTCHA_SESSION_KEY", "xyz12");
 		assertEquals("用户密码错误！", login(session, "admin", "admin124", "xyz12").get("msg").asText());
+		assertEquals("验证码错误", login(session, "admin", "admin123", "xyz12").get("msg").asText());
+		session.setAttribute("KAPTCHA_SESSION_KEY", "xyz12");
 		Admin locked = new Admin();
 		locked.setUname("locked" + System.nanoTime());
 		locked.setPwd(DecriptUtils.SHA1("admin123"));

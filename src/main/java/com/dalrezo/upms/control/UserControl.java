@@ -154,6 +154,8 @@ public class UserControl extends BaseControl {
 			return result;
 		}
 		String capText=(String)request.getSession().getAttribute("KAPTCHA_SESSION_KEY");
+		//验证码只用一次
+		request.getSession().removeAttribute("KAPTCHA_SESSION_KEY");
 		//忽略大小写
 		if(capText==null||!param.getCode().toLowerCase().equals(capText.toLowerCase())){
 			result.setCode("00");
