@@ -56,6 +56,8 @@ public class RoleControlTest extends WebTestBase {
 		call(post(g).param("roleId", "" + id).param("resId[]", "4", "5").session(admin()));
 		assertEquals("4,5,", ids(call(get("/system/resource/role/" + id + ".shtml").session(admin()))));
 		assertEquals("4,5,", ids(call(get("/system/resource/findRes.shtml").param("roleId", "" + id).session(admin()))));
+		assertEquals("01", call(post(g).param("roleId", "" + id).session(admin())).get("code").asText());
+		assertEquals("", ids(call(get("/system/resource/role/" + id + ".shtml").session(admin()))));
 
 		call(post("/system/role/delete.shtml").param("ids", "" + id).session(admin()));
 		assertEquals(0, find().get("rowCount").asInt());

@@ -134,6 +134,9 @@ public class RoleControl extends BaseControl {
 		String g = this.getPara("roleId");
 		// Array parameters posted as resId[] are read under that literal name.
 		String[] ids = this.getParaValues("resId[]");
+		if(ids==null){
+			ids = new String[0];
+		}
 		RoleResource roleRes = new RoleResource();
 		roleRes.setRoleId(Long.parseLong(g));
 		String resIds = "";
@@ -150,9 +153,9 @@ public class RoleControl extends BaseControl {
 				roleRes.setId(0);
 			}
 		}
-		// Drops the trailing comma: ids 2 and 7 give "2,7". With no ids, lastIndexOf returns -1
-		// and substring throws.
-		resIds = resIds.substring(0, resIds.lastIndexOf(","));
+		// Drops the trailing comma: ids 2 and 7 give "2,7". With no ids the list stays empty and
+		// every resource of the role is unbound.
+		resIds = resIds.substring(0, Math.max(resIds.lastIndexOf(","), 0));
 		System.out.println(resIds);
 		Map<String,Object> map=new HashMap<>();
 		map.put("roleId", g);
