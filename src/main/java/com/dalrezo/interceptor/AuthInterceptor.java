@@ -23,6 +23,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
+import org.springframework.web.util.UrlPathHelper;
 
 public class AuthInterceptor extends HandlerInterceptorAdapter{
 	
@@ -32,7 +33,7 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
 	public boolean preHandle(HttpServletRequest request, HttpServletResponse response,  
             Object handler) throws Exception {
 		
-		String _url=request.getRequestURI();
+		String _url=new UrlPathHelper().getLookupPathForRequest(request); //已解码且不含路径参数
 		if(!_url.contains(".shtml")){ //不拦截
 			return true;
 		}
