@@ -490,7 +490,7 @@ public class MemberControl extends BaseControl {
 	@RequestMapping(value = "/find", method = RequestMethod.POST)
 	public @ResponseBody PageView find(Condition cond) {
 		
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		
 		long rowCount = memberService.count(cond);

@@ -90,7 +90,7 @@ public class RoleControl extends BaseControl {
 	@RequestMapping(value="/find",method=RequestMethod.POST)
     @ResponseBody
 	public PageView find(Condition cond){
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		// init() runs before both queries, so count and find use the same condition.
 		cond.init();
 		long rowCount = roleService.count(cond);

@@ -59,7 +59,7 @@ public class UserControl extends BaseControl {
 	@RequestMapping(value="/find",method=RequestMethod.POST)
 	@ResponseBody
 	public PageView find(Condition cond) {
-		pageView = new PageView(cond.getPageNow());
+		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		if(StringUtils.isEmpty(cond.getStatus())){
 			cond.setStatus("1");
