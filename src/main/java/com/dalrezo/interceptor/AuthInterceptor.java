@@ -62,7 +62,7 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
                             return false;  
                         }  
                         //否则进行重新计数  
-                        limitMap.put(ip, 0);  
+                        limitMap.put(ip, 1);  
                         timeMap.put(ip, System.currentTimeMillis());  
                     }  
                 } else {  

@@ -81,6 +81,9 @@ public class FlowControl extends BaseControl{
 				flowService.save(flow);
 			} catch (Exception e) {
 				e.printStackTrace();
+				result.setCode("00");
+				result.setMsg("验证码保存失败");
+				result.setContent(null);
 			}
 			return result;
 		}
@@ -94,6 +97,9 @@ public class FlowControl extends BaseControl{
 					flowService.save(flow);
 				} catch (Exception e) {
 					e.printStackTrace();
+					result.setCode("00");
+					result.setMsg("验证码保存失败");
+					result.setContent(null);
 				}
 			}else{
 				result.setCode("0");

@@ -234,6 +234,9 @@ public class MemberControl extends BaseControl {
 					flowService.save(flow);
 				} catch (Exception e) {
 					e.printStackTrace();
+					result.setCode("00");
+					result.setMsg("验证码保存失败");
+					result.setContent(null);
 				}
 	    		
 			} else {
@@ -247,6 +250,9 @@ public class MemberControl extends BaseControl {
 		    				flowService.save(flow);
 		    			} catch (Exception e) {
 		    				e.printStackTrace();
+		    				result.setCode("00");
+		    				result.setMsg("验证码保存失败");
+		    				result.setContent(null);
 		    			}
 	    			} else {
 	    				result.setCode("0");
@@ -364,7 +370,7 @@ public class MemberControl extends BaseControl {
 				
 				memb.setUname("");
 				memb.setPhone("");
-				memb.setPwd(DecriptUtils.SHA1(param.getNpwd()));
+				memb.setPwd(DecriptUtils.SHA1(param.getNpwd().trim()));
 				
 				memberService.update(memb);
 
