@@ -91,6 +91,14 @@ public class FastOrderTest extends OrdTestBase {
 		fastOrderService.update(mark);
 		fastOrderService.remove();
 		assertNull(fastOrderService.fetch(ordId));
+
+		Member other = member("3", null);
+		String theirs = order(merchant);
+		assertEquals("00", call(as(other, POST, "/fastord/update.shtml", map("ordId", theirs, "version", 1, "remark", "改"))).get("code").asText());
+		assertEquals(1, fastOrderService.fetch(theirs).getVersion());
+		JsonNode noAddr = call(as(other, POST, "/fastord/create.shtml", map("hostId", other.getHostId(), "prodId", prod.getProdId(),
+				"price", 1, "amount", 1, "uname", "李四", "phone", "137", "addr", "自提")));
+		assertEquals("自提", fastOrderService.fetch(noAddr.get("recordId").asText()).getAddr());
 	}
 
 	@Test

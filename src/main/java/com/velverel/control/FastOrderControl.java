@@ -9,6 +9,7 @@ import com.dalrezo.mem.service.MemberService;
 import com.dalrezo.plugin.PageView;
 import com.dalrezo.rabbit.email.Email;
 import com.dalrezo.rabbit.email.MailService;
+import com.dalrezo.rabbit.utils.CheckMobile;
 import com.velverel.build.FastOrder;
 import com.velverel.build.MemAddr;
 import com.velverel.build.Product;
@@ -93,6 +94,12 @@ public class FastOrderControl extends BaseControl {
 		}
 		
 		Product product = productService.findOne(fastord.getProdId());
+		if(product == null){
+			
+			result.setCode("00");
+			result.setMsg("商品不存在");
+			return result;
+		}
 		fastord.setPrice(product.getPrice());
 		fastord.setOrig(product.getOrig());
 		fastord.setFreight(product.getFreight());
@@ -104,10 +111,13 @@ public class FastOrderControl extends BaseControl {
 		
 		
 		
+		/* 没有默认地址时保留客户填写的收货信息 */
 		MemAddr _addr = addreService.findDefault(fastord.getHostId());
-		fastord.setUname(_addr.getName());
-		fastord.setPhone(_addr.getPhone());
-		fastord.setAddr(_addr.getProvince() + " " + _addr.getCity() + " " + _addr.getStrict() + " " + _addr.getAddr());
+		if(_addr != null){
+			fastord.setUname(_addr.getName());
+			fastord.setPhone(_addr.getPhone());
+			fastord.setAddr(_addr.getProvince() + " " + _addr.getCity() + " " + _addr.getStrict() + " " + _addr.getAddr());
+		}
 		
 		
 		fastOrderService.insert(fastord);
@@ -153,6 +163,26 @@ public class FastOrderControl extends BaseControl {
 		}
 		
 		FastOrder _ord = fastOrderService.fetch(fastord.getOrdId());
+		if(_ord == null){
+			
+			result.setCode("00");
+			result.setMsg("订单不存在");
+			return result;
+		}
+		
+		/* 移动端只能修改本人的订单，金额和支付状态不由客户修改 */
+		if(CheckMobile.check(getRequest())){
+			
+			Member _mem = memberService.findByUname(getPara("uname"));
+			if(_mem == null || _mem.getHostId() != _ord.getHostId()){
+				
+				result.setCode("00");
+				result.setMsg("无权修改当前订单");
+				return result;
+			}
+			fastord.setSum(0);
+			fastord.setPayStatus(null);
+		}
 
 		String _status = _ord.getOrdStatus();
 		
@@ -212,7 +242,7 @@ public class FastOrderControl extends BaseControl {
 		
 		/* 删除条件：订单属于当前客户且客户未付款 */
 		
-		if(_ord.getHostId() == fastord.getHostId() && "UnPay".equals(_ord.getOrdStatus())){
+		if(_ord != null && _ord.getHostId() == fastord.getHostId() && "UnPay".equals(_ord.getOrdStatus())){
 			
 			fastOrderService.delete(fastord.getOrdId());
 			result.setCode("01");
@@ -316,6 +346,12 @@ public class FastOrderControl extends BaseControl {
 	public RespResult remind(String ordId){
 		RespResult result = new RespResult();
 		FastOrder ord = fastOrderService.fetch(ordId);
+		if(ord == null){
+			
+			result.setCode("00");
+			result.setMsg("订单不存在");
+			return result;
+		}
 		
 		/* send mail notify to merchant that the customer are urgent to order confirm */
 		try{
