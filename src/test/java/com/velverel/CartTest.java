@@ -51,6 +51,11 @@ public class CartTest extends OrdTestBase {
 		assertEquals("红", ord.get("items").get(0).get("color").asText());
 		assertEquals(2, productMapper.findOne(p.getProdId()).getAmount());
 		assertEquals(8, stockService.findSKU(p.getSku()).getStock());
+		Object cheap = map("paramid", p.getProdId(), "name", p.getName(), "price", 1, "count", 2, "sku", p.getSku());
+		r = call(as(m, POST, "/shopcart/firstOrd.shtml", map("hostId", m.getHostId(), "name", "张三", "num", 2, "sum", 2, "content", Arrays.asList(cheap))));
+		ord = call(as(m, GET, "/order/detail.shtml?ordNum=" + r.get("recordId").asText(), null)).get("content");
+		assertEquals(60, ord.get("amt").asInt());
+		assertEquals(30, ord.get("items").get(0).get("price").asInt());
 		assertEquals("00", call(as(m, POST, "/shopcart/firstOrd.shtml", map("hostId", m.getHostId()))).get("code").asText());
 	}
 }

@@ -8,8 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order service. insertOrder generates the order number, writes the order and its items, and for
- * each item reduces stock and raises the product's sales count. There are two findOne overloads:
+ * Order service. insertOrder generates the order number, prices the items and the total from the
+ * stored products, writes the order and its items, and for each item reduces stock and raises the
+ * product's sales count. There are two findOne overloads:
  * by order number it returns the order with its items, by OrdItem it returns one item.
  */
 public interface MemOrderService {

@@ -4,6 +4,7 @@ import com.alipay.util.UtilDate;
 import com.velverel.build.MemOrder;
 import com.velverel.build.OrdItem;
 import com.velverel.build.ProdStock;
+import com.velverel.build.Product;
 import com.velverel.cond.OrdCondition;
 import com.velverel.map.MemOrderMapper;
 import com.velverel.service.MemOrderService;
@@ -40,6 +41,19 @@ public class MemOrderServiceImpl implements MemOrderService {
 		String ordNum = UtilDate.getOrderNum();
 		order.setOrdNum(ordNum);
 		order.setGroupId(ordNum);
+		
+		// Item prices and the order total come from the stored products, not from the client; an
+		// unknown product writes nothing and returns 0.
+		int amt = 0;
+		for(OrdItem item : order.getItems()){
+			Product prod = productService.findOne(item.getProdId());
+			if(prod == null){
+				return 0;
+			}
+			item.setPrice(prod.getPrice());
+			amt += prod.getPrice() * item.getAmount();
+		}
+		order.setAmt(amt);
 		
 		int n = orderMapper.insertOrder(order);
 		
