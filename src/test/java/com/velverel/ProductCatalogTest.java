@@ -82,6 +82,10 @@ public class ProductCatalogTest extends WebTestBase {
 		stock.put("sku", sku + "x");
 		assertEquals("00", call(json(post("/prod/stock.shtml"), stock).session(admin)).get("code").asText());
 		assertEquals(12, call(get("/prod/stock/sku/" + sku + ".shtml").session(admin)).get("content").get("stock").asInt());
+		stock.put("sku", sku);
+		stock.put("stock", 0);
+		assertEquals("01", call(json(post("/prod/stock.shtml"), stock).session(admin)).get("code").asText());
+		assertEquals(0, call(get("/prod/stock/sku/" + sku + ".shtml").session(admin)).get("content").get("stock").asInt());
 	}
 
 	@Test
@@ -90,7 +94,11 @@ public class ProductCatalogTest extends WebTestBase {
 		MockMultipartFile file = new MockMultipartFile("file", "shoe.png", "image/png", new byte[] { 1, 2, 3 });
 		MockHttpSession admin = admin();
 		call(multipart("/product/picture/diyupload.shtml").file(file).param("hostId", "" + host).param("type", "1").session(admin));
-		JsonNode pic = call(post("/product/picture/find.shtml").param("hostId", "" + host).session(admin)).get("records").get(0);
+		MockMultipartFile text = new MockMultipartFile("file", "notes.txt", "text/plain", new byte[] { 1 });
+		assertEquals("00", call(multipart("/product/picture/diyupload.shtml").file(text).param("hostId", "" + host).param("type", "1").session(admin)).get("code").asText());
+		JsonNode records = call(post("/product/picture/find.shtml").param("hostId", "" + host).session(admin)).get("records");
+		assertEquals(1, records.size());
+		JsonNode pic = records.get(0);
 		String fpath = pic.get("fpath").asText();
 		assertTrue(fpath, fpath.matches("/product/\\d{8}/\\w+\\.png"));
 		assertEquals("shoe", pic.get("name").asText());

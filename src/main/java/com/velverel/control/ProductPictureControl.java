@@ -66,7 +66,7 @@ public class ProductPictureControl extends BaseControl {
 
     @RequestMapping(value = "/find", method = RequestMethod.POST)
     public PageView find(ProdCondition cond){
-        pageView = new PageView(cond.getPageNow());
+        PageView pageView = new PageView(cond.getPageNow());
         cond.init();
 
         long rowCount = this.pictureService.count(cond);
@@ -104,7 +104,7 @@ public class ProductPictureControl extends BaseControl {
         String storePath = StringUtil.fetchFileStorePath(request);
         String datePath = new StringBuilder("/product/").append(DateUtils.dateToString("yyyyMMdd", new Date())).append('/').toString();
 
-        String filename,fpath;
+        String filename,fpath,ext;
         List<ProdPicture> pics = new ArrayList<ProdPicture>(20);
         for(MultipartFile file : files){
             if(!file.isEmpty()){
@@ -112,8 +112,15 @@ public class ProductPictureControl extends BaseControl {
                 pic.setHostId(hostId);
                 pic.setType(type);
                 filename = file.getOriginalFilename();
+                ext = StringUtil.getExtensionName(filename);
+                // 只接受图片扩展名，文件名只用生成的编号加扩展名
+                if(ext == null || !ext.matches("(?i)jpg|jpeg|png|gif|bmp|webp")){
+                    result.setCode("00");
+                    result.setMsg("只能上传图片文件");
+                    break;
+                }
                 pic.setName(StringUtil.getFileNameNoExt(filename));
-                fpath = SerialNumberUtil.buildUUID() + "." + StringUtil.getExtensionName(filename);
+                fpath = SerialNumberUtil.buildUUID() + "." + ext;
                 pic.setFpath(new StringBuilder(datePath).append(fpath).toString());
 
                 try {
@@ -121,13 +128,17 @@ public class ProductPictureControl extends BaseControl {
                     pics.add(pic);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result.setCode("00");
+                    result.setMsg("图片保存失败");
                     break;
                 } finally {
                     clean();
                 }
             }
         }
-        this.pictureService.batchInsert(pics);
+        if(!pics.isEmpty()){
+            this.pictureService.batchInsert(pics);
+        }
         return result;
     }
 
