@@ -42,7 +42,7 @@ public class ProductStockControl extends BaseControl {
     @RequestMapping(method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
     public RespResult update(@RequestBody ProdStock stock){
         RespResult result = new RespResult();
-        if(stock.getMerchId()==0||stock.getCost()==0||stock.getPrice()==0||stock.getStock()==0
+        if(stock.getMerchId()==0||stock.getCost()==0||stock.getPrice()==0
                 ||StringUtils.isEmpty(stock.getMerch())||StringUtils.isEmpty(stock.getName())||StringUtils.isEmpty(stock.getSku())){
             result.setCode("00");
             result.setMsg("FAILED");
