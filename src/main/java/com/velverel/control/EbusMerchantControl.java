@@ -168,7 +168,12 @@ public class EbusMerchantControl extends BaseControl {
 		}
 		
 		Member mem = memberService.findOne(merch.getMerchId());
-		if(!mem.getUtype().equals("2")){
+		if(mem == null){
+			result.setCode("00");
+			result.setMsg("未知商户");
+			return result;
+		}
+		if(!"2".equals(mem.getUtype())){
 			
 			mem = new Member();
 			mem.setHostId(merch.getMerchId());

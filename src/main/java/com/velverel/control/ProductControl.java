@@ -170,6 +170,11 @@ public class ProductControl extends BaseControl {
     public RespResult findOne(long prodId) {
         RespResult result = new RespResult();
         Product prod = productService.findOne(prodId);
+        if (prod == null) {
+            result.setCode("00");
+            result.setMsg("商品不存在");
+            return result;
+        }
         if ("-1".equals(prod.getStatus())) {
             result.setCode("00");
             result.setMsg("当前产品已下架");

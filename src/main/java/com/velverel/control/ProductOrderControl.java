@@ -107,6 +107,11 @@ public class ProductOrderControl extends BaseControl {
     public RespResult findOne(String ordNum) {
         RespResult result = new RespResult();
         MemOrder order = orderService.findOne(ordNum);
+        if (order == null) {
+            result.setCode("00");
+            result.setMsg("订单不存在");
+            return result;
+        }
         List<OrdItem> items = orderService.findItems(ordNum);
         order.setItems(items);
         result.setContent(order);
