@@ -57,6 +57,7 @@ public class PayControl extends BaseControl {
         if (ip == null || ip.length() == 0 || "unknown".equalsIgnoreCase(ip)) {
             ip = request.getRemoteAddr();
         }
+        ip = ip.split(",")[0].trim();
         return ip.equals("0:0:0:0:0:0:0:1") ? "127.0.0.1" : ip;
     }
 
@@ -87,6 +88,11 @@ public class PayControl extends BaseControl {
         RespResult result = new RespResult();
         String spBillCreateIP = getRemoteHost(request);
         FastOrder order = fastOrderService.fetch(ordId);
+        if (order == null || "Payed".equals(order.getPayStatus())) {
+            result.setCode("00");
+            result.setMsg(order == null ? "订单不存在" : "当前订单已经支付");
+            return result;
+        }
         int sum = order.getSum() * 100;
         // 微信
         if ("2".equals(payType)) {
@@ -95,11 +101,11 @@ public class PayControl extends BaseControl {
             if (map == null || "FAIL".equals(map.get("return_code"))) {
                 map = rebuidWxPay(scene, order, sum, spBillCreateIP);
             }
-            if ("FAIL".equals(map.get("return_code"))) {
+            if (map == null || "FAIL".equals(map.get("return_code"))) {
                 attach.put("build", "0");
                 result.setCode("00");
                 result.setContent(attach);
-                result.setMsg(map.get("return_msg").toString());
+                result.setMsg(map == null ? "微信下单失败" : map.get("return_msg").toString());
                 return result;
             }
             long timeStamp = new Date().getTime() / 1000;
