@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.test.web.servlet.MvcResult;
@@ -58,10 +59,10 @@ public class OrderTest extends OrdTestBase {
 	public void reviewOnlyAfterAPurchase() throws Exception {
 		Member m = member("3", null);
 		Product p = product(0, 25, 0);
-		Object review = map("hostId", m.getHostId(), "prodId", p.getProdId(), "ordNum", "x", "sku", p.getSku(), "content", "很好", "sumgrade", 5);
+		Map<String, Object> review = map("hostId", m.getHostId(), "prodId", p.getProdId(), "ordNum", "x", "sku", p.getSku(), "content", "很好", "sumgrade", 5);
 		assertEquals("您还未购买过当前商品 不允许评论", call(as(m, PUT, "/prod/review.shtml", review)).get("msg").asText());
 		buy(m, p, 1);
-		buy(m, p, 1);
+		review.put("ordNum", buy(m, p, 1));
 		assertEquals("01", call(as(m, PUT, "/prod/review.shtml", review)).get("code").asText());
 		JsonNode page = call(as(m, GET, "/prod/review/" + p.getProdId() + "/1.shtml", null));
 		assertEquals(1, page.get("rowCount").asInt());

@@ -43,6 +43,7 @@ public class ProductReviewControl extends BaseControl {
         cond.setHostId(review.getHostId());
         cond.setProdId(review.getProdId());
         cond.setSku(review.getSku());
+        cond.setOrdNum(review.getOrdNum());
         OrdItem item = this.orderService.findOne(cond);
         if(item==null){
             result.setCode("00");
