@@ -27,6 +27,7 @@ public class MerchantTest extends WebTestBase {
 		m.put("uname", uname);
 		m.put("phone", "9" + uname);
 		m.put("email", uname + "@mail.example");
+		assertEquals("商户信息不完善", call(postJson("/ebus/merchant/create.shtml", m).session(admin)).get("msg").asText());
 		m.put("pwd", "secret1");
 		assertEquals("01", call(postJson("/ebus/merchant/create.shtml", m).session(admin)).get("code").asText());
 		assertEquals("当前用户已经注册", call(postJson("/ebus/merchant/create.shtml", m).session(admin)).get("msg").asText());

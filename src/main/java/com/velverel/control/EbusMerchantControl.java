@@ -98,6 +98,7 @@ public class EbusMerchantControl extends BaseControl {
 				StringUtils.isEmpty(merch.getPayAcct()) ||
 				StringUtils.isEmpty(merch.getPayPwd()) ||
 				StringUtils.isEmpty(merch.getUname()) || 
+				StringUtils.isEmpty(merch.getPwd()) ||
 				StringUtils.isEmpty(merch.getEmail())){
 			result.setCode("00");
 			result.setMsg("商户信息不完善");
