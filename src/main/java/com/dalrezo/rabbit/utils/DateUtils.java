@@ -80,7 +80,7 @@ public class DateUtils {
 	 */
 	public static int countDaysHoursMinutes(long milliseconds, long unit) {
 		int result = 0;
-		while ((result + 1) * unit < milliseconds) {
+		while ((result + 1) * unit <= milliseconds) {
 			result++;
 		}
 		return result;
@@ -93,11 +93,8 @@ public class DateUtils {
 		// Null dates throw NullPointerException here.
 		long between = (toDate.getTime() - fromDate.getTime());// 得到两者的毫秒数
 
-		long day = between / (24 * 60 * 60 * 1000);
-		long hour = (between / (60 * 60 * 1000) - day * 24);
-		// Only the minutes left over within the last hour are returned, not the total. For
-		// example, 1h05m gives 5 and 2h59m gives 59.
-		long min = ((between / (60 * 1000)) - day * 24 * 60 - hour * 60);
+		// The whole minutes of the span in total, e.g. 1h05m gives 65.
+		long min = between / (60 * 1000);
 		return min;
 	}
 
@@ -105,8 +102,7 @@ public class DateUtils {
 	 * 日期之间的分钟数是否不超过 usedMin
 	 */
 	public static boolean checkCodeUsed(Date fromDate, Date toDate,long usedMin) {
-		// Compares that leftover minute value, which is 0 to 59 for a non-negative span, against
-		// usedMin.
+		// Compares those whole minutes against usedMin.
 		long mid = DateUtils.cacluteDateMin(fromDate, toDate);
 		if (mid <= usedMin) {
 			return true;
