@@ -46,10 +46,10 @@ public class ChanzorMsg {
 			// Content-Length is set from the character count of postData.
 			conn.setRequestProperty("Content-Length", "" + postData.length());
 			// 发送请求参数
-			OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
-			out.write(postData);
-			out.flush();
-			out.close();
+			try (OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream(), "UTF-8")) {
+				out.write(postData);
+				out.flush();
+			}
 			// 根据ResponseCode判断连接是否成功
 			int responseCode = conn.getResponseCode();
 			if (responseCode != 200) {
@@ -58,13 +58,13 @@ public class ChanzorMsg {
 			}
 			// 接收发送短信的返回结果
 			String result = "";
-			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
-			String line;
-			while ((line = in.readLine()) != null) {
-				// Reply lines are rejoined with "\n" before parsing as XML.
-				result += line + "\n";
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"))) {
+				String line;
+				while ((line = in.readLine()) != null) {
+					// Reply lines are rejoined with "\n" before parsing as XML.
+					result += line + "\n";
+				}
 			}
-			in.close();
 			Returnsms rmsg = JaxbUtils.XMLStringToBean(result);
 			return rmsg;
 
@@ -77,14 +77,14 @@ public class ChanzorMsg {
 	/*
 	 * 发送短信验证码
 	 */
-	public static boolean spendCode(String phone, String code) {
+	public static boolean spendCode(String phone, String code) throws UnsupportedEncodingException {
 		StringBuilder builder = new StringBuilder();
 		// userid and sendTime are sent empty.
 		builder.append("userid=&account=").append(account);
 		builder.append("&password=").append(password);
-		builder.append("&mobile=").append(phone).append("&sendTime=");
-		builder.append("&content=").append("尊敬的用户，您的验证码为{");
-		builder.append(code).append("}，本验证码{10}分钟内有效，感谢您的使用！【够近】");
+		builder.append("&mobile=").append(URLEncoder.encode(phone, "utf-8")).append("&sendTime=");
+		builder.append("&content=").append(URLEncoder.encode("尊敬的用户，您的验证码为{"
+				+ code + "}，本验证码{10}分钟内有效，感谢您的使用！【够近】", "utf-8"));
 		String requestUrl = System.getProperty("sms.gateway", postUrl + "send");
 		// 发送短信
 		Returnsms retmsg = spend(builder.toString(), requestUrl);
