@@ -71,10 +71,10 @@ public class TransferUtils {
 			// The file is created only if absent. FileWriter then truncates it, so regenerating
 			// overwrites any edits.
 			newFile.createNewFile();
-			FileWriter fw = new FileWriter(newFile);
-			fw.write(objcString.toString());
-			fw.flush();
-			fw.close();
+			try (FileWriter fw = new FileWriter(newFile)) {
+				fw.write(objcString.toString());
+				fw.flush();
+			}
 			// 写出实现文件
 			StringBuilder mString = new StringBuilder();
 			mString.append(STR_ENTITY_REMARK);
@@ -85,11 +85,12 @@ public class TransferUtils {
 			StringBuilder sbm = new StringBuilder();
 			sbm.append(tableName).append(".m");
 			File newFilem = new File(file, sbm.toString());
-			FileWriter fwm = new FileWriter(newFilem);
-			fwm.write(mString.toString());
-			fwm.flush();
-			fwm.close();
+			try (FileWriter fwm = new FileWriter(newFilem)) {
+				fwm.write(mString.toString());
+				fwm.flush();
+			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -99,7 +100,7 @@ public class TransferUtils {
 	 */
 	private static String fetchObCTypeFromClazz(String dataType) {
 		// Names cover both SQL column types and Java type strings. Wrappers such as "class
-		// java.lang.Integer" match nothing and reach the last branch.
+		// java.lang.Integer" give NSNumber, and any other type id.
 		if (dataType.equalsIgnoreCase("bit") || dataType.equalsIgnoreCase("boolean")) {
 			return "(assign) BOOL ";
 		} else if (dataType.equalsIgnoreCase("tinyint") || dataType.equalsIgnoreCase("char")) {
@@ -126,8 +127,10 @@ public class TransferUtils {
 			return "(strong,nonatomic) NSDate *";
 		} else if (dataType.equalsIgnoreCase("image")) {
 			return "(strong,nonatomic) NSData *";
+		} else if (dataType.matches("class java\\.(lang\\.(Boolean|Byte|Short|Integer|Long|Float|Double)|math\\.Big(Integer|Decimal))")) {
+			return "(strong,nonatomic) NSNumber *";
 		} else {
-			return "String ";
+			return "(strong,nonatomic) id ";
 		}
 
 	}

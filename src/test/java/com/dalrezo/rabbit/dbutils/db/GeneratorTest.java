@@ -88,6 +88,11 @@ public class GeneratorTest extends WebTestBase {
 		assertTrue(cols.toString().contains("\t1\n"));
 	}
 
+	static class Vo {
+		Integer count;
+		Long total;
+	}
+
 	@Test
 	public void objcClasses() throws Exception {
 		TransferUtils.buildObcClazz(RentProdInfo.class, new File(tmp.getRoot(), "out"));
@@ -96,5 +101,8 @@ public class GeneratorTest extends WebTestBase {
 		assertTrue(h, h.contains("@interface IosRentProdInfo : NSObject") && h.contains("@property (assign) long infoId;")
 				&& h.contains("@property (strong,nonatomic) NSString *title;"));
 		assertTrue(read(new File(dir, "IosRentProdInfo.m")).contains("@implementation IosRentProdInfo"));
+		TransferUtils.buildObcClazz(Vo.class, new File(tmp.getRoot(), "out"));
+		h = read(new File(dir, "IosVo.h"));
+		assertTrue(h, h.contains("@property (strong,nonatomic) NSNumber *count;") && h.contains("@property (strong,nonatomic) NSNumber *total;"));
 	}
 }
