@@ -27,34 +27,32 @@ public class MapXmlUtils {
 
 	/**
 	 * Both loops must skip the same key columns so the column list and the #{} list line up. The
-	 * comma test uses the position in the full list, not the count of columns written.
+	 * comma goes before each column after the first one written.
 	 */
 	public static String createInsert(String tableName) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("INSERT INTO ").append(tableName).append("(");
 		List<TableField> fields = JdbcUtils.fetchTableField(tableName);
-		int size = fields.size(), i = 0;
+		int i = 0;
 		for (TableField field : fields) {
-			i++;
 			if (field.getKey() == 1) {
 				continue;
 			}
-			strBuff.append(field.getName());
-			if (i < size) {
+			if (i++ > 0) {
 				strBuff.append(",");
 			}
+			strBuff.append(field.getName());
 		}
 		strBuff.append(")\n VALUES (");
 		i = 0;
 		for (TableField field : fields) {
-			i++;
 			if (field.getKey() == 1) {
 				continue;
 			}
-			strBuff.append("#{").append(field.getName()).append("}");
-			if (i < size) {
+			if (i++ > 0) {
 				strBuff.append(",");
 			}
+			strBuff.append("#{").append(field.getName()).append("}");
 		}
 		strBuff.append(")");
 		return strBuff.toString();
@@ -65,10 +63,12 @@ public class MapXmlUtils {
 		strBuff.append("DELETE FROM ").append(tableName).append(" WHERE ");
 		List<TableField> fields = JdbcUtils.fetchTableField(tableName);
 		TableField keyField = null;
-		// Only the first column is checked for PRI, and a table with no columns throws here.
-		// Without a key, the statement ends at " WHERE ".
-		if (fields.get(0).getKey() == 1) {
-			keyField = fields.get(0);
+		// The first PRI column is the key. Without a key, the statement ends at " WHERE ".
+		for (TableField field : fields) {
+			if (field.getKey() == 1) {
+				keyField = field;
+				break;
+			}
 		}
 		if (keyField != null) {
 			strBuff.append(keyField.getName()).append(" = #{").append(keyField.getName()).append("}");
@@ -83,8 +83,11 @@ public class MapXmlUtils {
 		StringBuffer strBuff = new StringBuffer();
 		List<TableField> fields = JdbcUtils.fetchTableField(tableName);
 		TableField keyField = null;
-		if (fields.get(0).getKey() == 1) {
-			keyField = fields.get(0);
+		for (TableField field : fields) {
+			if (field.getKey() == 1) {
+				keyField = field;
+				break;
+			}
 		}
 
 		// MyBatis <set> strips the trailing comma after the last emitted assignment.
