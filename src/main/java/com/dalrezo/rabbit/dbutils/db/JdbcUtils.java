@@ -39,6 +39,8 @@ public class JdbcUtils {
 				ds.setUrl("jdbc:mysql://localhost:3306/drain_news?useUnicode=true&characterEncoding=utf-8");
 				ds.setUsername("root");
 				ds.setPassword("YOUR_DB_PASSWORD");
+				// 连接失败时立即报错，不无限等待
+				ds.setFailFast(true);
 			}
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
@@ -46,8 +48,7 @@ public class JdbcUtils {
 	}
 
 	/**
-	 * Returns null if the data source fails. The null is stored, but the next call retries because
-	 * the null check runs again.
+	 * Throws a RuntimeException if the data source fails; nothing is stored then.
 	 */
 	public Connection getConnection() {
 		// 1.从ThreadLocal中获取Connection
@@ -58,7 +59,7 @@ public class JdbcUtils {
 			try {
 				conn =getDataSource().getConnection();
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			// 4.保存到ThreadLocal中，给当前线程
 			threadLocal.set(conn);
@@ -74,8 +75,8 @@ public class JdbcUtils {
 			// 1.获取Connection
 			Connection conn = threadLocal.get();
 
-			// getConnection already stores the connection. A null connection fails at
-			// setAutoCommit and is rethrown as a RuntimeException.
+			// getConnection already stores the connection. Its failure is rethrown as a
+			// RuntimeException.
 			if (conn == null) {
 				conn = getConnection();
 				threadLocal.set(conn);
@@ -138,8 +139,8 @@ public class JdbcUtils {
 	}
 
 	/**
-	 * Uses MySQL-specific SQL. On failure it prints the message and returns an empty list. The
-	 * connection stays open in the thread-local.
+	 * Uses MySQL-specific SQL. If the query fails it prints the message and returns an empty list.
+	 * The connection stays open in the thread-local.
 	 */
 	public static List<String> fetchTableNames() {
 		List<String> tables = new ArrayList<String>();
