@@ -12,7 +12,7 @@ public class StringUtil {
 	/**
 	 * 时间戳格式
 	 */
-	public static final String dtLong = "yyyyMMddHHmmssSs";
+	public static final String dtLong = "yyyyMMddHHmmssSSS";
 	
 	public static String getTimeString(){
 		Date date = new Date();
