@@ -132,8 +132,7 @@ public class AuthenFilter implements Filter{
 	 */
 	private String fetchBasePath(HttpServletRequest httpRequest){
 		String path = httpRequest.getContextPath();
-		String basePath = httpRequest.getScheme()+"://"+httpRequest.getServerName()+":"+httpRequest.getServerPort()+path+"/";
-		return basePath;
+		return httpRequest.getScheme()+"://"+httpRequest.getServerName()+":"+httpRequest.getServerPort()+path+"/";
 	}
 
 	@Override

@@ -127,8 +127,7 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
 	
 	private String fetchBasePath(HttpServletRequest httpRequest){
 		String path = httpRequest.getContextPath();  
-		String basePath = httpRequest.getScheme()+"://"+httpRequest.getServerName()+":"+httpRequest.getServerPort()+path+"/";  
-		return basePath;
+		return httpRequest.getScheme()+"://"+httpRequest.getServerName()+":"+httpRequest.getServerPort()+path+"/";
 	}
 	
 	private void responeWrite(HttpServletResponse response,String msg) throws IOException{

@@ -65,8 +65,7 @@ public class ChanzorMsg {
 					result += line + "\n";
 				}
 			}
-			Returnsms rmsg = JaxbUtils.XMLStringToBean(result);
-			return rmsg;
+			return JaxbUtils.XMLStringToBean(result);
 
 		} catch (IOException e) {
 			e.printStackTrace(System.out);

@@ -35,9 +35,7 @@ public class JaxbUtils {
 			XMLStreamReader reader = inputFactory.createXMLStreamReader(new StringReader(xmlStr));
 			// Unmarshalling through the configured reader applies those settings rather than the
 			// default parser.
-			Returnsms rmsg = (Returnsms) unmarshaller.unmarshal(reader);
-
-			return rmsg;
+			return (Returnsms) unmarshaller.unmarshal(reader);
 		} catch (JAXBException | XMLStreamException e) {
 			e.printStackTrace();
 		}

@@ -94,8 +94,7 @@ public class DateUtils {
 		long between = (toDate.getTime() - fromDate.getTime());// 得到两者的毫秒数
 
 		// The whole minutes of the span in total, e.g. 1h05m gives 65.
-		long min = between / (60 * 1000);
-		return min;
+		return between / (60 * 1000);
 	}
 
 	/**

@@ -61,8 +61,7 @@ public class StringUtil {
 	public static String fetchFileStorePath(HttpServletRequest request) {
 		// getSession() creates a session if there is none. getRealPath returns null when the
 		// webapp is not unpacked on disk.
-		String storePath = request.getSession().getServletContext().getRealPath("/upload");
-		return storePath;
+		return request.getSession().getServletContext().getRealPath("/upload");
 	}
 	public static void main(String[] args) {
 		System.out.println(getTimeString());

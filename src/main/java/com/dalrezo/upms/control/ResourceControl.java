@@ -120,23 +120,20 @@ public class ResourceControl extends BaseControl{
 	@ResponseBody
 	public List<Resource> fetchFold() {
 		// Resources of type "0" are the candidate parents offered by /parent.
-		List<Resource> list = resourceService.findByType("0");
-		return list;
+		return resourceService.findByType("0");
 	}
 	
 	@RequestMapping(value="/role/{roleId}",method=RequestMethod.GET,produces={"application/json"})
 	@ResponseBody
 	public List<Resource> fetchRole(@PathVariable long roleId) {
 		// Lookup is by role; fetchHost below looks up by host id.
-		List<Resource> list = resourceService.findByROLE(roleId);
-		return list;
+		return resourceService.findByROLE(roleId);
 	}
 	
 	@RequestMapping(value="/grant/{hostId}",method=RequestMethod.GET,produces={"application/json"})
 	@ResponseBody
 	public List<Resource> fetchHost(@PathVariable long hostId) {
-		List<Resource> list = resourceService.findByUSER(hostId);
-		return list;
+		return resourceService.findByUSER(hostId);
 	}
 	
 	@RequestMapping(value="/permissions",method=RequestMethod.GET)
@@ -152,7 +149,6 @@ public class ResourceControl extends BaseControl{
 	@RequestMapping(value="/findRes",method=RequestMethod.GET)
 	@ResponseBody
 	public List<Resource>	findUserRes(long roleId) {
-		List<Resource> list = resourceService.findByROLE(roleId);
-		return list;
+		return resourceService.findByROLE(roleId);
 	}
 }

@@ -24,8 +24,7 @@ public class MemberServiceImpl implements MemberService {
 	 */
 	public int insert(Member member) {
 		member.setCreateTime(new Date());
-		int n = memberMapper.insert(member);
-		return n;
+		return memberMapper.insert(member);
 	}
 
 	/**
@@ -33,24 +32,20 @@ public class MemberServiceImpl implements MemberService {
 	 */
 	@CacheEvict(value = "user", allEntries = true)
 	public int update(Member member) {
-		int n = memberMapper.update(member);
-		return n;
+		return memberMapper.update(member);
 	}
 
 	@CacheEvict(value = "user", allEntries = true)
 	public int updateGrade(Member member) {
-		int n = memberMapper.updateGrade(member);
-		return n;
+		return memberMapper.updateGrade(member);
 	}
 
 	public int delete(long hostId) {
-		int n = memberMapper.delete(hostId);
-		return n;
+		return memberMapper.delete(hostId);
 	}
 
 	public Member findOne(long hostId) {
-		Member member = memberMapper.findOne(hostId);
-		return member;
+		return memberMapper.findOne(hostId);
 	}
 
 	/**
@@ -58,8 +53,7 @@ public class MemberServiceImpl implements MemberService {
 	 */
 	@Cacheable(value = "user", key = "'findUname'+#uname")
 	public Member findByUname(String uname) {
-		Member member = memberMapper.findByUname(uname);
-		return member;
+		return memberMapper.findByUname(uname);
 	}
 
 	/**
@@ -71,13 +65,11 @@ public class MemberServiceImpl implements MemberService {
 	}
 
 	public long count(Condition cond) {
-		long count = memberMapper.count(cond);
-		return count;
+		return memberMapper.count(cond);
 	}
 
 	public List<Member> find(Condition cond) {
-		List<Member> list = memberMapper.find(cond);
-		return list;
+		return memberMapper.find(cond);
 	}
 
 

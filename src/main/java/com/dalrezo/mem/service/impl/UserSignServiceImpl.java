@@ -25,8 +25,7 @@ public class UserSignServiceImpl implements UserSignService {
 		if (count == 1) {
 			return 0;
 		}
-		int n = signMapper.insert(sign);
-		return n;
+		return signMapper.insert(sign);
 	}
 
 	@Override

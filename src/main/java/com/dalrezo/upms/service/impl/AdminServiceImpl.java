@@ -74,26 +74,22 @@ public class AdminServiceImpl implements AdminService {
 
 	@Override
 	public Admin findOne(long adminId) {
-		Admin admin = adminMapper.findOne(adminId);
-		return admin;
+		return adminMapper.findOne(adminId);
 	}
 
 	@Override
 	public Admin findByUname(String uname) {
-		Admin admin = adminMapper.findByUname(uname);
-		return admin;
+		return adminMapper.findByUname(uname);
 	}
 
 	@Override
 	public long count(Condition cond) {
-		long rowCount = adminMapper.count(cond);
-		return rowCount;
+		return adminMapper.count(cond);
 	}
 
 	@Override
 	public List<Admin> find(Condition cond) {
-		List<Admin> list = adminMapper.find(cond);
-		return list;
+		return adminMapper.find(cond);
 	}
 
 }

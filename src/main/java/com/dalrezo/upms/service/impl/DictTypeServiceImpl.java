@@ -21,20 +21,17 @@ public class DictTypeServiceImpl implements DictTypeService {
 
 	@Override
 	public int insert(DictType dict) {
-		int flag = dictTypeMapper.insert(dict);
-		return flag;
+		return dictTypeMapper.insert(dict);
 	}
 
 	@Override
 	public int update(DictType dict) {
-		int flag = dictTypeMapper.update(dict);
-		return flag;
+		return dictTypeMapper.update(dict);
 	}
 
 	@Override
 	public long count(Condition cond) {
-		long count = dictTypeMapper.count(cond);
-		return count;
+		return dictTypeMapper.count(cond);
 	}
 
 	/**
@@ -42,8 +39,7 @@ public class DictTypeServiceImpl implements DictTypeService {
 	 */
 	@Override
 	public int delete(long dictId) {
-		int flag = dictTypeMapper.delete(dictId);
-		return flag;
+		return dictTypeMapper.delete(dictId);
 	}
 
 	/**
@@ -51,14 +47,12 @@ public class DictTypeServiceImpl implements DictTypeService {
 	 */
 	@Override
 	public List<DictType> findByCode(String code) {
-		List<DictType> dicts = dictTypeMapper.findByCode(code);
-		return dicts;
+		return dictTypeMapper.findByCode(code);
 	}
 
 	@Override
 	public List<DictType> find(Condition cond) {
-		List<DictType> list = dictTypeMapper.find(cond);
-		return list;
+		return dictTypeMapper.find(cond);
 	}
 
 }

@@ -20,32 +20,27 @@ public class ResourceServiceImpl implements ResourceService {
 
 	@Override
 	public int insert(Resource resource) {
-		int flag = resourceMapper.insert(resource);
-		return flag;
+		return resourceMapper.insert(resource);
 	}
 
 	@Override
 	public int update(Resource resource) {
-		int flag = resourceMapper.update(resource);
-		return flag;
+		return resourceMapper.update(resource);
 	}
 
 	@Override
 	public Resource findOne(long resId) {
-		Resource res = resourceMapper.findOne(resId);
-		return res;
+		return resourceMapper.findOne(resId);
 	}
 
 	@Override
 	public int delete(long resId) {
-		int flag = resourceMapper.delete(resId);
-		return flag;
+		return resourceMapper.delete(resId);
 	}
 
 	@Override
 	public List<Resource> findAll() {
-		List<Resource> list = resourceMapper.findAll();
-		return list;
+		return resourceMapper.findAll();
 	}
 
 	/**
@@ -53,8 +48,7 @@ public class ResourceServiceImpl implements ResourceService {
 	 */
 	@Override
 	public List<Resource> findByUSER(long hostId) {
-		List<Resource> list = resourceMapper.findByUSER(hostId);
-		return list;
+		return resourceMapper.findByUSER(hostId);
 	}
 
 	/**
@@ -62,8 +56,7 @@ public class ResourceServiceImpl implements ResourceService {
 	 */
 	@Override
 	public List<Resource> findByROLE(long roleId) {
-		List<Resource> resources = resourceMapper.findByROLE(roleId);
-		return resources;
+		return resourceMapper.findByROLE(roleId);
 	}
 
 	/**
@@ -71,8 +64,7 @@ public class ResourceServiceImpl implements ResourceService {
 	 */
 	@Override
 	public List<Resource> findByType(String rtype) {
-		List<Resource> resources = resourceMapper.findByType(rtype);
-		return resources;
+		return resourceMapper.findByType(rtype);
 	}
 
 }

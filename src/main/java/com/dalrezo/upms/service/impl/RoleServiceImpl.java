@@ -25,50 +25,42 @@ public class RoleServiceImpl implements RoleService {
 
 	@Override
 	public int insert(Role role) {
-		int flag = roleMapper.insert(role);
-		return flag;
+		return roleMapper.insert(role);
 	}
 
 	@Override
 	public int update(Role role) {
-		int flag = roleMapper.update(role);
-		return flag;
+		return roleMapper.update(role);
 	}
 
 	@Override
 	public int delete(long roleId) {
-		int flag = roleMapper.delete(roleId);
-		return flag;
+		return roleMapper.delete(roleId);
 	}
 
 	@Override
 	public Role findOne(long roleId) {
-		Role role = roleMapper.findOne(roleId);
-		return role;
+		return roleMapper.findOne(roleId);
 	}
 
 	@Override
 	public Role findBySign(String roleSign) {
-		Role role = roleMapper.findBySign(roleSign);
-		return role;
+		return roleMapper.findBySign(roleSign);
 	}
 
 	@Override
 	public long count(Condition cond) {
-		long count = roleMapper.count(cond);
-		return count;
+		return roleMapper.count(cond);
 	}
 
 	@Override
 	public List<Role> findAll() {
-		List<Role> roles = roleMapper.findAll();
-		return roles;
+		return roleMapper.findAll();
 	}
 
 	@Override
 	public List<Role> find(Condition cond) {
-		List<Role> list = roleMapper.find(cond);
-		return list;
+		return roleMapper.find(cond);
 	}
 
 	/**
@@ -77,38 +69,32 @@ public class RoleServiceImpl implements RoleService {
 	 */
 	@Override
 	public int bindUSER(UserRole urole) {
-		int flag = roleMapper.bindUSER(urole);
-		return flag;
+		return roleMapper.bindUSER(urole);
 	}
 
 	@Override
 	public int unbindUSER(UserRole urole) {
-		int flag = roleMapper.unbindUSER(urole);
-		return flag;
+		return roleMapper.unbindUSER(urole);
 	}
 
 	@Override
 	public int bindResource(RoleResource resource) {
-		int flag = roleMapper.bindResource(resource);
-		return flag;
+		return roleMapper.bindResource(resource);
 	}
 
 	@Override
 	public int unbindResource(RoleResource resource) {
-		int flag = roleMapper.unbindResource(resource);
-		return flag;
+		return roleMapper.unbindResource(resource);
 	}
 
 	@Override
 	public List<Role> findUserRole(long hostId) {
-		List<Role> roles = roleMapper.findUserRole(hostId);
-		return roles;
+		return roleMapper.findUserRole(hostId);
 	}
 
 	@Override
 	public List<Role> findNotUserRole(long hostId) {
-		List<Role> roles = roleMapper.findNotUserRole(hostId);
-		return roles;
+		return roleMapper.findNotUserRole(hostId);
 	}
 
 	/**
@@ -117,8 +103,7 @@ public class RoleServiceImpl implements RoleService {
 	 */
 	@Override
 	public int delBindUSER(Map<String, Object> map) {
-		int count = roleMapper.delBindUSER(map);
-		return count;
+		return roleMapper.delBindUSER(map);
 	}
 
 	/**
@@ -126,20 +111,17 @@ public class RoleServiceImpl implements RoleService {
 	 */
 	@Override
 	public long countUserRole(UserRole urole) {
-		long count = roleMapper.countUserRole(urole);
-		return count;
+		return roleMapper.countUserRole(urole);
 	}
 
 	@Override
 	public long countRoleResource(RoleResource resource) {
-		long count = roleMapper.countRoleResource(resource);
-		return count;
+		return roleMapper.countRoleResource(resource);
 	}
 
 	@Override
 	public int delBindResource(Map<String, Object> map) {
-		int count = roleMapper.delBindResource(map);
-		return count;
+		return roleMapper.delBindResource(map);
 	}
 
 }

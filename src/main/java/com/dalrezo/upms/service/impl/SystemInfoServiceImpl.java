@@ -20,8 +20,7 @@ public class SystemInfoServiceImpl implements SystemInfoService {
 
 	@Override
 	public long count() {
-		long count = systemMapper.count();
-		return count;
+		return systemMapper.count();
 	}
 
 	/**
@@ -29,8 +28,7 @@ public class SystemInfoServiceImpl implements SystemInfoService {
 	 */
 	@Override
 	public List<ServerInfoForm> find(int page) {
-		List<ServerInfoForm> list = systemMapper.find(page);
-		return list;
+		return systemMapper.find(page);
 	}
 
 }
