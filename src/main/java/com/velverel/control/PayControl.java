@@ -74,8 +74,7 @@ public class PayControl extends BaseControl {
             UnifiedOrderReqData reqDate = new UnifiedOrderReqData(order.getOrdId(), order.getOrdId(), sum,
                     spBillCreateIP, createTime, tencentNotifyUrl, wx_trade_type, order.getOrdId());
             String wxresp = WXPay.doPayOrderBusiness(reqDate);
-            Map<String, Object> map = XMLParser.getMapFromXML(wxresp);
-            return map;
+            return XMLParser.getMapFromXML(wxresp);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -51,9 +51,7 @@ public class FastOrderServiceImpl implements FastOrderService {
 	@Override
 	public int delete(String ordId) {
 		
-		int n = fastOrderMapper.delete(ordId);
-		
-		return n;
+		return fastOrderMapper.delete(ordId);
 	}
 
 	@Override
@@ -67,25 +65,19 @@ public class FastOrderServiceImpl implements FastOrderService {
 	@Override
 	public long count(OrdCondition cond) {
 		
-		long rowcount = fastOrderMapper.count(cond);
-		
-		return rowcount;
+		return fastOrderMapper.count(cond);
 	}
 
 	@Override
 	public List<FastOrder> find(OrdCondition cond) {
 		
-		List<FastOrder> orders = fastOrderMapper.find(cond);
-				
-		return orders;
+		return fastOrderMapper.find(cond);
 	}
 
 	@Override
 	public FastOrder fetch(String ordId) {
 		
-		FastOrder order = fastOrderMapper.fetch(ordId);
-		
-		return order;
+		return fastOrderMapper.fetch(ordId);
 	}
 
 }

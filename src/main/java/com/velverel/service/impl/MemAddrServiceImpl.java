@@ -22,41 +22,31 @@ public class MemAddrServiceImpl implements MemAddrService {
 	@Override
 	public int insert(MemAddr addr) {
 		
-		int n = addrMapper.insert(addr);
-		
-		return n;
+		return addrMapper.insert(addr);
 	}
 
 	@Override
 	public int update(MemAddr addr) {
 		
-		int n = addrMapper.update(addr);
-		
-		return n;
+		return addrMapper.update(addr);
 	}
 
 	@Override
 	public int delete(MemAddr addr) {
 		
-		int n = addrMapper.delete(addr);
-		
-		return n;
+		return addrMapper.delete(addr);
 	}
 
 	@Override
 	public MemAddr findDefault(long hostId) {
 		
-		MemAddr addr = addrMapper.findDefault(hostId);
-		
-		return addr;
+		return addrMapper.findDefault(hostId);
 	}
 
 	@Override
 	public List<MemAddr> findList(long hostId) {
 		
-		List<MemAddr> addrs = addrMapper.findList(hostId);
-		
-		return addrs;
+		return addrMapper.findList(hostId);
 	}
 	
 }

@@ -94,18 +94,13 @@ public class MemOrderServiceImpl implements MemOrderService {
 	@Override
 	public int updateOrder(MemOrder order) {
 		
-		int n = orderMapper.updateOrder(order);
-		
-		
-		return n;
+		return orderMapper.updateOrder(order);
 	}
 
 	@Override
 	public int deleteOrder(MemOrder order) {
 		
-		int n = orderMapper.deleteOrder(order);
-		
-		return n;
+		return orderMapper.deleteOrder(order);
 	}
 
 	@Override
@@ -137,49 +132,37 @@ public class MemOrderServiceImpl implements MemOrderService {
 	@Override
 	public int insertItem(OrdItem item) {
 		
-		int n = orderMapper.insertItem(item);
-		
-		return n;
+		return orderMapper.insertItem(item);
 	}
 
 	@Override
 	public int updateItem(OrdItem item) {
 		
-		int n = orderMapper.updateItem(item);
-		
-		return n;
+		return orderMapper.updateItem(item);
 	}
 
 	@Override
 	public OrdItem findOne(OrdItem item) {
 		
-		OrdItem ritem = orderMapper.findItem(item);
-		
-		return ritem;
+		return orderMapper.findItem(item);
 	}
 
 	@Override
 	public List<OrdItem> findItems(String ordNum) {
 		
-		List<OrdItem> items = orderMapper.findItems(ordNum);
-		
-		return items;
+		return orderMapper.findItems(ordNum);
 	}
 	
 	@Override
 	public List<OrdItem> findUserItems(long hostId) {
 		
-		List<OrdItem> items = orderMapper.findUserItems(hostId);
-		
-		return items;
+		return orderMapper.findUserItems(hostId);
 	}
 	
 	@Override
 	public List<OrdItem> fetchUserItems(Map<String, Object> param) {
 		
-		List<OrdItem> list = orderMapper.fetchUserItems(param);
-		
-		return list;
+		return orderMapper.fetchUserItems(param);
 	}
 	
 	/*------------------OrdItem end-------------------------*/
@@ -188,17 +171,13 @@ public class MemOrderServiceImpl implements MemOrderService {
 	@Override
 	public long count(OrdCondition cond) {
 		
-		long count = orderMapper.count(cond);
-		
-		return count;
+		return orderMapper.count(cond);
 	}
 
 	@Override
 	public List<MemOrder> findList(OrdCondition cond) {
 		
-		List<MemOrder> list = orderMapper.findList(cond);
-				
-		return list;
+		return orderMapper.findList(cond);
 	}
 
 	

@@ -23,17 +23,13 @@ public class MerchantServiceImpl implements MerchantService{
 	@Override
 	public int insert(Merchant merchant) {
 		
-		int n = merchantMapper.insert(merchant);
-		
-		return n;
+		return merchantMapper.insert(merchant);
 	}
 
 	@Override
 	public int update(Merchant merchant) {
 		
-		int n = merchantMapper.update(merchant);
-		
-		return n;
+		return merchantMapper.update(merchant);
 	}
 
 	@Override
@@ -41,33 +37,25 @@ public class MerchantServiceImpl implements MerchantService{
 		
 		// The ID string goes to lock as is, with no splitting here, so the mapped statement
 		// decides which format it accepts.
-		int n = merchantMapper.lock(ids);
-		
-		return n;
+		return merchantMapper.lock(ids);
 	}
 
 	@Override
 	public Merchant findOne(long mid) {
 		
-		Merchant merch = merchantMapper.findOne(mid);
-		
-		return merch;
+		return merchantMapper.findOne(mid);
 	}
 
 	@Override
 	public long count(Condition cond) {
 		
-		long count = merchantMapper.count(cond);
-		
-		return count;
+		return merchantMapper.count(cond);
 	}
 
 	@Override
 	public List<Merchant> find(Condition cond) {
 		
-		List<Merchant> list = merchantMapper.find(cond);
-		
-		return list;
+		return merchantMapper.find(cond);
 	}
 
 }

@@ -24,9 +24,7 @@ public class NationServiceImpl implements NationService{
 	@Cacheable(value="system",key="'nation_'+#parent")
 	public List<Nation> findNationChild(String parent){
 		
-		List<Nation> list = nationMapper.findNationChild(parent);
-		
-		return list;
+		return nationMapper.findNationChild(parent);
 	}
 	
 }

@@ -22,41 +22,31 @@ public class PayTypeServiceImpl implements PayTypeService {
 	@Override
 	public int insert(PayType ptype) {
 		
-		int n = payTypeMapper.insert(ptype);
-				
-		return n;
+		return payTypeMapper.insert(ptype);
 	}
 
 	@Override
 	public int update(PayType ptype) {
 		
-		int n = payTypeMapper.update(ptype);
-				
-		return n;
+		return payTypeMapper.update(ptype);
 	}
 
 	@Override
 	public PayType findOne(long payId) {
 		
-		PayType ptype = payTypeMapper.findOne(payId);
-		
-		return ptype;
+		return payTypeMapper.findOne(payId);
 	}
 
 	@Override
 	public PayType findSign(String sign) {
 		
-		PayType ptype = payTypeMapper.findSign(sign);
-				
-		return ptype;
+		return payTypeMapper.findSign(sign);
 	}
 
 	@Override
 	public List<PayType> findAll() {
 		
-		List<PayType> list = payTypeMapper.findAll();
-		
-		return list;
+		return payTypeMapper.findAll();
 	}
 
 	

@@ -22,25 +22,19 @@ public class ProdPictureServiceImpl implements ProdPictureService {
 	@Override
 	public int insert(ProdPicture pic) {
 
-		int n = pictureMapper.insert(pic);
-		
-		return n;
+		return pictureMapper.insert(pic);
 	}
 
 	@Override
 	public int update(ProdPicture pic) {
 		
-		int n = pictureMapper.update(pic);
-		
-		return n;
+		return pictureMapper.update(pic);
 	}
 
 	@Override
 	public ProdPicture findOne(long picId) {
 
-		ProdPicture picture = pictureMapper.findOne(picId);
-
-		return picture;
+		return pictureMapper.findOne(picId);
 	}
 
 	/**
@@ -50,33 +44,25 @@ public class ProdPictureServiceImpl implements ProdPictureService {
 	@Override
 	public int batchInsert(List<ProdPicture> pics) {
 		
-		int n = pictureMapper.batchInsert(pics);
-		
-		return n;
+		return pictureMapper.batchInsert(pics);
 	}
 
 	@Override
 	public int batchUpdate(List<ProdPicture> pics) {
 		
-		int n = pictureMapper.batchUpdate(pics);
-		
-		return n;
+		return pictureMapper.batchUpdate(pics);
 	}
 
 	@Override
 	public int delete(long picId) {
 		
-		int n = pictureMapper.delete(picId);
-		
-		return n;
+		return pictureMapper.delete(picId);
 	}
 
 	@Override
 	public List<ProdPicture> fetchProd(long prodId) {
 		
-		List<ProdPicture> pics = pictureMapper.fetchProd(prodId);
-				
-		return pics;
+		return pictureMapper.fetchProd(prodId);
 	}
 
 	/**
@@ -86,17 +72,13 @@ public class ProdPictureServiceImpl implements ProdPictureService {
 	@Override
 	public long count(ProdCondition cond) {
 		
-		long rowCount = pictureMapper.count(cond);
-		
-		return rowCount;
+		return pictureMapper.count(cond);
 	}
 
 	@Override
 	public List<ProdPicture> find(ProdCondition cond) {
 		
-		List<ProdPicture> list = pictureMapper.find(cond);
-		
-		return list;
+		return pictureMapper.find(cond);
 	}
 
 

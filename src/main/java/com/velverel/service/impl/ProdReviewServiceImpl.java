@@ -27,40 +27,30 @@ public class ProdReviewServiceImpl implements ProdReviewService {
 		// the review.
 		review.setCreateTime(new Date());
 		
-		int n = prodReviewMapper.insert(review);
-		
-		return n;
+		return prodReviewMapper.insert(review);
 	}
 
 	@Override
 	public int update(ProdReview review) {
 
-		int n = prodReviewMapper.update(review);
-		
-		return n;
+		return prodReviewMapper.update(review);
 	}
 
 	@Override
 	public int delete(ProdReview review) {
 		
-		int n = prodReviewMapper.delete(review);
-		
-		return n;
+		return prodReviewMapper.delete(review);
 	}
 
 	@Override
 	public long count(Condition cond) {
-		long count = prodReviewMapper.count(cond);
-		
-		return count;
+		return prodReviewMapper.count(cond);
 	}
 
 	@Override
 	public List<ProdReview> findList(Condition cond) {
 		
-		List<ProdReview> reviews = prodReviewMapper.findList(cond);
-		
-		return reviews;
+		return prodReviewMapper.findList(cond);
 	}
 
 	

@@ -35,14 +35,12 @@ public class ProdSizeServiceImpl implements ProdSizeService {
 	 */
 	@Override
 	public int delete(long sizeId) {
-		int n = sizeMapper.delete(sizeId);
-		return n;
+		return sizeMapper.delete(sizeId);
 	}
 	@Override
 	public List<ProdSize> fetch(long prodId) {
 		// Sizes are listed by the owning product's id, not by a size id.
-		List<ProdSize> sizes = sizeMapper.fetch(prodId);
-		return sizes;
+		return sizeMapper.fetch(prodId);
 	}
 
 }

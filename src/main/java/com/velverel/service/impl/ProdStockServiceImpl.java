@@ -19,31 +19,27 @@ public class ProdStockServiceImpl implements ProdStockService {
 	 */
 	@Override
 	public int insert(ProdStock stock) {
-		int n = stockMapper.insert(stock);
-		return n;
+		return stockMapper.insert(stock);
 	}
 	/**
 	 * @see com.velverel.service.ProdStockService#update(com.velverel.build.ProdStock) 
 	 */
 	@Override
 	public int update(ProdStock stock) {
-		int n = stockMapper.updtae(stock);
-		return n;
+		return stockMapper.updtae(stock);
 	}
 	@Override
 	public int updateStock(ProdStock stock) {
 		// This is kept apart from update, and the mapper decides which stock columns each one
 		// writes.
-		int n = stockMapper.updateStock(stock);
-		return n;
+		return stockMapper.updateStock(stock);
 	}
 	/** 
 	 * @see com.velverel.service.ProdStockService#delete(java.lang.String) 
 	 */
 	@Override
 	public int delete(String sku) {
-		int n = stockMapper.delete(sku);
-		return n;
+		return stockMapper.delete(sku);
 	}
 	/**
 	 * @see com.velverel.service.ProdStockService#findSKU(java.lang.String) 
@@ -51,8 +47,7 @@ public class ProdStockServiceImpl implements ProdStockService {
 	@Override
 	public ProdStock findSKU(String sku) {
 		// Stock is looked up by its SKU string here, not by a numeric id.
-		ProdStock stock = stockMapper.findSKU(sku);
-		return stock;
+		return stockMapper.findSKU(sku);
 	}
 
 }

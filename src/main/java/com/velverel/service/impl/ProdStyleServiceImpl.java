@@ -35,15 +35,13 @@ public class ProdStyleServiceImpl implements ProdStyleService {
 	 */
 	@Override
 	public int delete(long styleId) {
-		int n = styleMapper.delete(styleId);
-		return n;
+		return styleMapper.delete(styleId);
 	}
 	@Override
 	public List<ProdStyle> fetch(long prodId) {
 		// The list is returned exactly as the mapper gives it, with no filtering or ordering added
 		// here.
-		List<ProdStyle> list = styleMapper.fetch(prodId);
-		return list;
+		return styleMapper.fetch(prodId);
 	}
 
 }

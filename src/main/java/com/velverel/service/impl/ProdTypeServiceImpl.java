@@ -31,8 +31,7 @@ public class ProdTypeServiceImpl implements ProdTypeService {
 	public int insert(ProdType type) {
 		// Eviction runs only after this returns normally and only through the Spring proxy. A call
 		// from inside this class skips it.
-		int n = prodTypeMapper.insert(type);
-		return n;
+		return prodTypeMapper.insert(type);
 	}
 	/** 
 	 * @see com.velverel.service.ProdTypeService#update(com.velverel.build.ProdType) 
@@ -40,8 +39,7 @@ public class ProdTypeServiceImpl implements ProdTypeService {
 	@Override
 	@CacheEvict(value="ebus", key="'prod_type_'+#type.supId")
 	public int update(ProdType type) {
-		int n = prodTypeMapper.update(type);
-		return n;
+		return prodTypeMapper.update(type);
 	}
 	/** 
 	 * @see com.velverel.service.ProdTypeService#delete(long) 
@@ -50,8 +48,7 @@ public class ProdTypeServiceImpl implements ProdTypeService {
 	public int delete(long typeId) {
 		// This takes only an id, so no cache key can be built here. Use cleanCache(supId) to drop
 		// the parent's cached tree.
-		int n = prodTypeMapper.delete(typeId);
-		return n;
+		return prodTypeMapper.delete(typeId);
 	}
 	/**
 	 * The body only logs. The eviction comes from the annotation alone.
@@ -66,18 +63,15 @@ public class ProdTypeServiceImpl implements ProdTypeService {
 	 */
 	@Override
 	public List<ProdType> findList() {
-		List<ProdType> types = prodTypeMapper.findList();
-		return types;
+		return prodTypeMapper.findList();
 	}
 	@Override
 	public List<ProdType> findChild(long supId) {
-		List<ProdType> types = prodTypeMapper.findChild(supId);
-		return types;
+		return prodTypeMapper.findChild(supId);
 	}
 	@Override
 	public ProdType findOne(long typeId) {
-		ProdType type = prodTypeMapper.findOne(typeId);
-		return type;
+		return prodTypeMapper.findOne(typeId);
 	}
 	@Override
 	@Cacheable(value="ebus", key="'prod_type_'+#supId")
@@ -86,8 +80,7 @@ public class ProdTypeServiceImpl implements ProdTypeService {
 		// The assembled tree is what gets cached for supId, and it is rebuilt only after an
 		// eviction for that supId.
 		List<ProdType> list = prodTypeMapper.findChildTree(supId);
-		List<ProdType> tree = treeUtil.buildTypeTree(list, supId);
-		return tree;
+		return treeUtil.buildTypeTree(list, supId);
 	}
 
 }

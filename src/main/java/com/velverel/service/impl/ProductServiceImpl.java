@@ -22,34 +22,29 @@ public class ProductServiceImpl implements ProductService {
 	@Autowired ProductMapper productMapper;
 	@Override
 	public int insert(Product product) {
-		int n = productMapper.insert(product);
-		return n;
+		return productMapper.insert(product);
 	}
 	@Override
 	@CacheEvict(value="ebus", key="'prod_'+#product.prodId")
 	public int update(Product product) {
 		// The evict happens only if the mapper returns normally. If it throws, the cached copy
 		// stays.
-		int n = productMapper.update(product);
-		return n;
+		return productMapper.update(product);
 	}
 	@Override
 	@Cacheable(value="ebus", key="'prod_'+#prodId")
 	public Product findOne(long prodId) {
-		Product product = productMapper.findOne(prodId);
-		return product;
+		return productMapper.findOne(prodId);
 	}
 	@Override
 	public Product findSku(String sku) {
-		Product product = productMapper.findSku(sku);
-		return product;
+		return productMapper.findSku(sku);
 	}
 	@Override
 	public int downProduct(String ids) {
 		// Neither this nor updateSellAmount names a prodId, so no cached product is evicted.
 		// cleanCache(prodId) drops one entry.
-		int n = productMapper.downProduct(ids);
-		return n;
+		return productMapper.downProduct(ids);
 	}
 	/**
 	 * @see com.velverel.service.ProductService#cleanCache(long) 
@@ -63,21 +58,18 @@ public class ProductServiceImpl implements ProductService {
 	 */
 	@Override
 	public long count(ProdCondition cond) {
-		long count = productMapper.count(cond);
-		return count;
+		return productMapper.count(cond);
 	}
 	@Override
 	public List<Product> find(ProdCondition cond) {
-		List<Product> list = productMapper.find(cond);
-		return list;
+		return productMapper.find(cond);
 	}
 	/**
 	 * @see com.velverel.service.ProductService#updateSellAmount(java.util.Map) 
 	 */
 	@Override
 	public int updateSellAmount(Map<String, Object> map) {
-		int n = productMapper.updateSellAmount(map);
-		return n;
+		return productMapper.updateSellAmount(map);
 	}
 
 }

@@ -18,28 +18,23 @@ public class ShopcartServiceImpl implements ShopcartService {
 	@Autowired ShopcartMapper shopcartMapper;
 	@Override
 	public int insert(Shopcart cart) {
-		int n = shopcartMapper.insert(cart);
-		return n;
+		return shopcartMapper.insert(cart);
 	}
 	@Override
 	public int update(Shopcart cart) {
-		int n = shopcartMapper.update(cart);
-		return n;
+		return shopcartMapper.update(cart);
 	}
 	@Override
 	public int delete(Shopcart cart) {
-		int n = shopcartMapper.delete(cart);
-		return n;
+		return shopcartMapper.delete(cart);
 	}
 	@Override
 	public Shopcart fetch(Shopcart cart) {
 		// This returns one cart entry, while find lists every entry for a hostId.
-		Shopcart _cart = shopcartMapper.fetch(cart);
-		return _cart;
+		return shopcartMapper.fetch(cart);
 	}
 	@Override
 	public List<Shopcart> find(long hostId) {
-		List<Shopcart> list = shopcartMapper.find(hostId);
-		return list;
+		return shopcartMapper.find(hostId);
 	}
 }
