@@ -168,9 +168,7 @@ public class EventSignControl extends BaseControl {
 	@RequestMapping(value = "/search", method = RequestMethod.POST)
 	public PageView search(CmsCondition cond) {
 
-		PageView pageView = findByCond(cond);
-
-		return pageView;
+		return findByCond(cond);
 	}
 
 	/**
@@ -182,9 +180,7 @@ public class EventSignControl extends BaseControl {
 	@RequestMapping(value = "/find", method = RequestMethod.POST)
 	public PageView find(@RequestBody CmsCondition cond) {
 
-		PageView pageView = findByCond(cond);
-
-		return pageView;
+		return findByCond(cond);
 	}
 
 	private PageView findByCond(CmsCondition cond) {

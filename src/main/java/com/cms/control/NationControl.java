@@ -23,8 +23,6 @@ public class NationControl extends BaseControl {
 	@OpenServlet
 	public List<Nation> findChild(String parent) {
 
-		List<Nation> list = nationService.findNationChild(parent);
-
-		return list;
+		return nationService.findNationChild(parent);
 	}
 }

@@ -39,13 +39,11 @@ public class ArticleReviewServiceImpl implements ArticleReviewService {
 
 	@Override
 	public long count(CmsCondition cond) {
-		long n = reviewMapper.count(cond);
-		return n;
+		return reviewMapper.count(cond);
 	}
 
 	@Override
 	public List<ArticleReview> find(CmsCondition cond) {
-		List<ArticleReview> list = reviewMapper.find(cond);
-		return list;
+		return reviewMapper.find(cond);
 	}
 }

@@ -31,62 +31,52 @@ public class ArticleServiceImpl implements ArticleService {
 		if (StringUtils.isEmpty(article.getOrigin())) {
 			article.setOrigin("1");
 		}
-		int n = articleMapper.insert(article);
-		return n;
+		return articleMapper.insert(article);
 	}
 
 	@Override
 	public int update(Article article) {
-		int n = articleMapper.update(article);
-		return n;
+		return articleMapper.update(article);
 	}
 
 	@Override
 	public int delete(long artId) {
-		int n = articleMapper.delete(artId);
-		return n;
+		return articleMapper.delete(artId);
 	}
 
 	@Override
 	public Article findOne(long artId) {
-		Article article = articleMapper.findOne(artId);
-		return article;
+		return articleMapper.findOne(artId);
 	}
 
 	@Override
 	public long count(CmsCondition cond) {
-		long rowCount = articleMapper.count(cond);
-		return rowCount;
+		return articleMapper.count(cond);
 	}
 
 	@Override
 	public List<Article> find(CmsCondition cond) {
-		List<Article> articles = articleMapper.find(cond);
-		return articles;
+		return articleMapper.find(cond);
 	}
 
 	@Override
 	public int increReview(long artId) {
-		int n = articleMapper.increReview(artId);
-		return n;
+		return articleMapper.increReview(artId);
 	}
 
 	@Override
 	public int increRead(long artId) {
-		int n = articleMapper.increRead(artId);
-		return n;
+		return articleMapper.increRead(artId);
 	}
 
 	@Override
 	public int increAgree(long artId) {
-		int n = articleMapper.increAgree(artId);
-		return n;
+		return articleMapper.increAgree(artId);
 	}
 
 	@Override
 	public Article findToday() {
-		Article article = articleMapper.findToday();
-		return article;
+		return articleMapper.findToday();
 	}
 
 }

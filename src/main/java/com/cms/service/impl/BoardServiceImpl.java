@@ -22,38 +22,32 @@ public class BoardServiceImpl implements BoardService {
 
 	@Override
 	public int insert(Board board) {
-		int n = boardMapper.insert(board);
-		return n;
+		return boardMapper.insert(board);
 	}
 
 	@Override
 	public int update(Board board) {
-		int n = boardMapper.update(board);
-		return n;
+		return boardMapper.update(board);
 	}
 
 	@Override
 	public int delete(long boardId) {
-		int n = boardMapper.delete(boardId);
-		return n;
+		return boardMapper.delete(boardId);
 	}
 
 	@Override
 	public Board findOne(long boardId) {
-		Board board = boardMapper.findOne(boardId);
-		return board;
+		return boardMapper.findOne(boardId);
 	}
 
 	@Override
 	public long countChild(long boardId) {
-		long rowCount = boardMapper.countChild(boardId);
-		return rowCount;
+		return boardMapper.countChild(boardId);
 	}
 
 	@Override
 	public List<Board> findChild(long boardId) {
-		List<Board> list = boardMapper.findChild(boardId);
-		return list;
+		return boardMapper.findChild(boardId);
 	}
 
 	/**
@@ -61,20 +55,17 @@ public class BoardServiceImpl implements BoardService {
 	 */
 	@Override
 	public List<Board> findBySign(String sign) {
-		List<Board> list = boardMapper.findBySign(sign);
-		return list;
+		return boardMapper.findBySign(sign);
 	}
 
 	@Override
 	public long count(BoardCondition cond) {
-		long rowCount = boardMapper.count(cond);
-		return rowCount;
+		return boardMapper.count(cond);
 	}
 
 	@Override
 	public List<Board> findCond(BoardCondition cond) {
-		List<Board> list = boardMapper.findCond(cond);
-		return list;
+		return boardMapper.findCond(cond);
 	}
 
 }

@@ -22,38 +22,32 @@ public class CmsFileServiceImpl implements CmsFileService {
 
     @Override
     public int insert(CmsFile ufile) {
-        int n = cmsFileMapper.insert(ufile);
-        return n;
+        return cmsFileMapper.insert(ufile);
     }
 
     @Override
     public int update(CmsFile ufile) {
-        int n = cmsFileMapper.update(ufile);
-        return n;
+        return cmsFileMapper.update(ufile);
     }
 
     @Override
     public int delete(long fileId) {
-        int n = cmsFileMapper.delete(fileId);
-        return n;
+        return cmsFileMapper.delete(fileId);
     }
 
     @Override
     public CmsFile findOne(long fileId) {
-        CmsFile ufile = cmsFileMapper.findOne(fileId);
-        return ufile;
+        return cmsFileMapper.findOne(fileId);
     }
 
     @Override
     public long count(FileCondition cond) {
-        long rowCount = cmsFileMapper.count(cond);
-        return rowCount;
+        return cmsFileMapper.count(cond);
     }
 
     @Override
     public List<CmsFile> find(FileCondition cond) {
-        List<CmsFile> list = cmsFileMapper.find(cond);
-        return list;
+        return cmsFileMapper.find(cond);
     }
 
 }

@@ -21,39 +21,33 @@ public class EventPlayerServiceImpl implements EventPlayerService {
 	public int insert(EventPlayer player) {
 		// Sign time always comes from the server clock at insert, overwriting the caller's value.
 		player.setSignTime(new Date());
-		int n = playerMapper.insert(player);
-		return n;
+		return playerMapper.insert(player);
 	}
 
 	@Override
 	public int update(EventPlayer player) {
-		int n = playerMapper.update(player);
-		return n;
+		return playerMapper.update(player);
 	}
 
 	@Override
 	public int delete(long playerId) {
-		int n = playerMapper.delete(playerId);
-		return n;
+		return playerMapper.delete(playerId);
 	}
 
 	@Override
 	public EventPlayer findOne(long playerId) {
 		// The local named palyerId holds the fetched EventPlayer, not an id.
-		EventPlayer palyerId = playerMapper.findOne(playerId);
-		return palyerId;
+		return playerMapper.findOne(playerId);
 	}
 
 	@Override
 	public long count(CmsCondition cond) {
-		long rows = playerMapper.count(cond);
-		return rows;
+		return playerMapper.count(cond);
 	}
 
 	@Override
 	public List<EventPlayer> find(CmsCondition cond) {
-		List<EventPlayer> playerList = playerMapper.find(cond);
-		return playerList;
+		return playerMapper.find(cond);
 	}
 
 }

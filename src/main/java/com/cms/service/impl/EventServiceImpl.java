@@ -24,38 +24,32 @@ public class EventServiceImpl implements EventService {
 	public int insert(Event event) {
 		// Create time is set only here; update keeps whatever create time the Event carries.
 		event.setCreateTime(new Date());
-		int n = eventMapper.insert(event);
-		return n;
+		return eventMapper.insert(event);
 	}
 
 	@Override
 	public int update(Event event) {
-		int n = eventMapper.update(event);
-		return n;
+		return eventMapper.update(event);
 	}
 
 	@Override
 	public int delete(long eventId) {
-		int n = eventMapper.delete(eventId);
-		return n;
+		return eventMapper.delete(eventId);
 	}
 
 	@Override
 	public Event findOne(long eventId) {
-		Event event = eventMapper.findOne(eventId);
-		return event;
+		return eventMapper.findOne(eventId);
 	}
 
 	@Override
 	public long count(CmsCondition cond) {
-		long row = eventMapper.count(cond);
-		return row;
+		return eventMapper.count(cond);
 	}
 
 	@Override
 	public List<Event> find(CmsCondition cond) {
-		List<Event> events = eventMapper.find(cond);
-		return events;
+		return eventMapper.find(cond);
 	}
 
 }

@@ -37,14 +37,12 @@ public class EventSignServiceImpl implements EventSignService {
      */
     @Override
     public int delete(EventSign sign) {
-        int n = eventSignMapper.delete(sign);
-        return n;
+        return eventSignMapper.delete(sign);
     }
 
     @Override
     public int deleteById(long signId) {
-        int n = eventSignMapper.deleteById(signId);
-        return n;
+        return eventSignMapper.deleteById(signId);
     }
 
     /**
@@ -53,32 +51,27 @@ public class EventSignServiceImpl implements EventSignService {
      */
     @Override
     public int authpass(long signId) {
-        int n = eventSignMapper.authpass(signId);
-        return n;
+        return eventSignMapper.authpass(signId);
     }
 
     @Override
     public int authfailed(long signId) {
-        int n = eventSignMapper.authfailed(signId);
-        return n;
+        return eventSignMapper.authfailed(signId);
     }
 
     @Override
     public List<EventSign> fetchUSER(long hostId) {
-        List<EventSign> list = eventSignMapper.fetchUSER(hostId);
-        return list;
+        return eventSignMapper.fetchUSER(hostId);
     }
 
     @Override
     public long count(CmsCondition cond) {
-        long rowCount = eventSignMapper.count(cond);
-        return rowCount;
+        return eventSignMapper.count(cond);
     }
 
     @Override
     public List<EventSign> find(CmsCondition cond) {
-        List<EventSign> list = eventSignMapper.find(cond);
-        return list;
+        return eventSignMapper.find(cond);
     }
 
 }

@@ -22,38 +22,32 @@ public class FolderServiceImpl implements FolderService {
 
 	@Override
 	public int insert(Folder folder) {
-		int n = folderMapper.insert(folder);
-		return n;
+		return folderMapper.insert(folder);
 	}
 
 	@Override
 	public int update(Folder folder) {
-		int n = folderMapper.update(folder);
-		return n;
+		return folderMapper.update(folder);
 	}
 
 	@Override
 	public int delete(long foldId) {
-		int n = folderMapper.delete(foldId);
-		return n;
+		return folderMapper.delete(foldId);
 	}
 
 	@Override
 	public Folder findOne(long foldId) {
-		Folder fold = folderMapper.findOne(foldId);
-		return fold;
+		return folderMapper.findOne(foldId);
 	}
 
 	@Override
 	public long count(FileCondition cond) {
-		long rowCount = folderMapper.count(cond);
-		return rowCount;
+		return folderMapper.count(cond);
 	}
 
 	@Override
 	public List<Folder> find(FileCondition cond) {
-		List<Folder> list = folderMapper.find(cond);
-		return list;
+		return folderMapper.find(cond);
 	}
 
 }

@@ -41,20 +41,17 @@ public class LeavewordServiceImpl implements LeavewordService {
 
 	@Override
 	public Leaveword fetch(long lwId) {
-		Leaveword word = leavewordMapper.fetch(lwId);
-		return word;
+		return leavewordMapper.fetch(lwId);
 	}
 
 	@Override
 	public long count(CmsCondition cond) {
-		long rowCount = leavewordMapper.count(cond);
-		return rowCount;
+		return leavewordMapper.count(cond);
 	}
 
 	@Override
 	public List<Leaveword> find(CmsCondition cond) {
-		List<Leaveword> list = leavewordMapper.find(cond);
-		return list;
+		return leavewordMapper.find(cond);
 	}
 
 }

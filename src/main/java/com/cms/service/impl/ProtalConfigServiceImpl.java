@@ -31,8 +31,7 @@ public class ProtalConfigServiceImpl implements ProtalConfigService {
 	@Override
 	@Cacheable(value = "system", key = "'protal_config_'+ #configId")
 	public ProtalConfig fetch(long configId) {
-		ProtalConfig config = configMapper.fetch(configId);
-		return config;
+		return configMapper.fetch(configId);
 	}
 
 }
