@@ -33,15 +33,13 @@ public class CourseMateServiceImpl implements CourseMateService {
 
 	@Override
 	public long count(EduQueryCondtion equ) {
-		long amount = mateMapper.count(equ);
-		return amount;
+		return mateMapper.count(equ);
 	}
 
 	@Override
 	public List<CourseMate> find(EduQueryCondtion equ) {
 		// The mapper's list is returned as is, with no copy or filtering here.
-		List<CourseMate> list = mateMapper.find(equ);
-		return list;
+		return mateMapper.find(equ);
 	}
 
 }

@@ -34,14 +34,12 @@ public class CourseServiceImpl implements CourseService {
 
 	@Override
 	public long count(EduQueryCondtion comm) {
-		long amount = courseMapper.count(comm);
-		return amount;
+		return courseMapper.count(comm);
 	}
 
 	@Override
 	public List<Course> find(EduQueryCondtion comm) {
-		List<Course> list = courseMapper.find(comm);
-		return list;
+		return courseMapper.find(comm);
 	}
 
 }

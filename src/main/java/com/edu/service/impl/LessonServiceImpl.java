@@ -36,14 +36,12 @@ public class LessonServiceImpl implements LessonService {
 
 	@Override
 	public long count(EduQueryCondtion comm) {
-		long amount = lessonMapper.count(comm);
-		return amount;
+		return lessonMapper.count(comm);
 	}
 
 	@Override
 	public List<Lesson> find(EduQueryCondtion comm) {
-		List<Lesson> list = lessonMapper.find(comm);
-		return list;
+		return lessonMapper.find(comm);
 	}
 
 }

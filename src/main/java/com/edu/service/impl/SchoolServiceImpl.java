@@ -33,14 +33,12 @@ public class SchoolServiceImpl implements SchoolService {
 
 	@Override
 	public long count(EduQueryCondtion comm) {
-		long amount = schoolMapper.count(comm);
-		return amount;
+		return schoolMapper.count(comm);
 	}
 
 	@Override
 	public List<School> find(EduQueryCondtion comm) {
-		List<School> list = schoolMapper.find(comm);
-		return list;
+		return schoolMapper.find(comm);
 	}
 
 }

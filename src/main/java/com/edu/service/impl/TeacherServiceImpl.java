@@ -32,14 +32,12 @@ public class TeacherServiceImpl implements TeacherService {
 
 	@Override
 	public long count(EduQueryCondtion comm) {
-		long amount = teacherMapper.count(comm);
-		return amount;
+		return teacherMapper.count(comm);
 	}
 
 	@Override
 	public List<Teacher> find(EduQueryCondtion comm) {
-		List<Teacher> list = teacherMapper.find(comm);
-		return list;
+		return teacherMapper.find(comm);
 	}
 
 }
