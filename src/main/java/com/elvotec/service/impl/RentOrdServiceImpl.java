@@ -34,20 +34,17 @@ public class RentOrdServiceImpl implements RentOrdService {
 
 	@Override
 	public RentOrd findOne(String ordNum) {
-		RentOrd ord = rentOrdMapper.findOne(ordNum);
-		return ord;
+		return rentOrdMapper.findOne(ordNum);
 	}
 
 	@Override
 	public long count(RentCondition cond) {
-		long rowCount = rentOrdMapper.count(cond);
-		return rowCount;
+		return rentOrdMapper.count(cond);
 	}
 
 	@Override
 	public List<RentOrd> find(RentCondition cond) {
-		List<RentOrd> list = rentOrdMapper.find(cond);
-		return list;
+		return rentOrdMapper.find(cond);
 	}
 
 }

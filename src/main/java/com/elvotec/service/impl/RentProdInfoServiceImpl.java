@@ -27,14 +27,12 @@ public class RentProdInfoServiceImpl implements RentProdInfoService {
 
 	@Override
 	public int delete(long infoId) {
-		int n = rentProdInfoMapper.delete(infoId);
-		return n;
+		return rentProdInfoMapper.delete(infoId);
 	}
 
 	@Override
 	public List<RentProdInfo> find(long prodId) {
-		List<RentProdInfo> list = rentProdInfoMapper.find(prodId);
-		return list;
+		return rentProdInfoMapper.find(prodId);
 	}
 
 }

@@ -28,20 +28,17 @@ public class RentProdServiceImpl implements RentProdService {
 
 	@Override
 	public RentProd findOne(long prodId) {
-		RentProd prod = rentProdMapper.findOne(prodId);
-		return prod;
+		return rentProdMapper.findOne(prodId);
 	}
 
 	@Override
 	public long count(RentCondition cond) {
-		long rowCount = rentProdMapper.count(cond);
-		return rowCount;
+		return rentProdMapper.count(cond);
 	}
 
 	@Override
 	public List<RentProd> find(RentCondition cond) {
-		List<RentProd> list = rentProdMapper.find(cond);
-		return list;
+		return rentProdMapper.find(cond);
 	}
 
 }
