@@ -32,26 +32,22 @@ public class AdvertPostServiceImpl implements AdvertPostService {
 	@Override
 	public AdvertPost findOne(long postId) {
 		// The mapper's result is returned as is; callers deal with an id that has no row.
-		AdvertPost advertPost = advertPostMapper.findOne(postId);
-		return advertPost;
+		return advertPostMapper.findOne(postId);
 	}
 
 	@Override
 	public List<AdvertPost> findAll() {
-		List<AdvertPost> list = advertPostMapper.findAll();
-		return list;
+		return advertPostMapper.findAll();
 	}
 	
 	@Override
 	public long count(AdvertCondition cond) {
-		long rowCount = advertPostMapper.count(cond);
-		return rowCount;
+		return advertPostMapper.count(cond);
 	}
 
 	@Override
 	public List<AdvertPost> find(AdvertCondition cond) {
-		List<AdvertPost> list = advertPostMapper.find(cond);
-		return list;
+		return advertPostMapper.find(cond);
 	}
 
 }
