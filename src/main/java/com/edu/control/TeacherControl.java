@@ -34,7 +34,7 @@ public class TeacherControl extends BaseControl {
 		}
 		teach.setAuth("0");
 		teach.setStatus("0");
-		teacherService.insert(teach);;
+		teacherService.insert(teach);
 		return result;
 	}
 	

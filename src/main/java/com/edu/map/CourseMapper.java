@@ -15,8 +15,8 @@ public interface CourseMapper {
 	
 	void update(Course course);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<Course> find(EduQueryCondtion comm);
+	List<Course> find(EduQueryCondtion cond);
 	
 }

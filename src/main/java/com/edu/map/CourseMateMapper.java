@@ -15,8 +15,8 @@ public interface CourseMateMapper {
 
 	void update(CourseMate courseMate);
 
-	long count(EduQueryCondtion equ);
+	long count(EduQueryCondtion cond);
 
-	List<CourseMate> find(EduQueryCondtion equ);
+	List<CourseMate> find(EduQueryCondtion cond);
 
 }

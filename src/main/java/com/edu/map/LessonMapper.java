@@ -10,14 +10,14 @@ import java.util.List;
  */
 public interface LessonMapper {
 
-	void insert(Lesson Lesson);
+	void insert(Lesson lesson);
 	
-	void update(Lesson Lesson);
+	void update(Lesson lesson);
 	
-	void delete(Lesson Lesson);
+	void delete(Lesson lesson);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<Lesson> find(EduQueryCondtion comm);
+	List<Lesson> find(EduQueryCondtion cond);
 	
 }

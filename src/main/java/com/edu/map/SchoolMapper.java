@@ -15,7 +15,7 @@ public interface SchoolMapper {
 	
 	void update(School school);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<School> find(EduQueryCondtion comm);
+	List<School> find(EduQueryCondtion cond);
 }

@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface TeacherMapper {
 	
-	void insert(Teacher Teacher);
+	void insert(Teacher teacher);
 	
-	void update(Teacher Teacher);
+	void update(Teacher teacher);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<Teacher> find(EduQueryCondtion comm);
+	List<Teacher> find(EduQueryCondtion cond);
 	
 }

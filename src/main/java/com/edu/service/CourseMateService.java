@@ -6,7 +6,7 @@ import com.edu.cond.EduQueryCondtion;
 import java.util.List;
 
 /**
- * Contract for CourseMate. The shown implementation forwards every call straight to the mapper.
+ * Contract for CourseMate. CourseMateServiceImpl forwards every call straight to the mapper.
  */
 public interface CourseMateService {
 	
@@ -14,8 +14,8 @@ public interface CourseMateService {
 	
 	void update(CourseMate courseMate);
 	
-	long count(EduQueryCondtion equ);
+	long count(EduQueryCondtion cond);
 	
-	List<CourseMate> find(EduQueryCondtion equ);
+	List<CourseMate> find(EduQueryCondtion cond);
 	
 }

@@ -13,7 +13,7 @@ public interface CourseService {
 	
 	void update(Course course);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<Course> find(EduQueryCondtion comm);
+	List<Course> find(EduQueryCondtion cond);
 }

@@ -16,8 +16,8 @@ public interface LessonService {
 	
 	void delete(Lesson lesson);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<Lesson> find(EduQueryCondtion comm);
+	List<Lesson> find(EduQueryCondtion cond);
 	
 }

@@ -14,7 +14,7 @@ public interface SchoolService {
 	
 	void update(School school);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<School> find(EduQueryCondtion comm);
+	List<School> find(EduQueryCondtion cond);
 }

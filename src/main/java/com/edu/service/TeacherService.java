@@ -14,8 +14,8 @@ public interface TeacherService {
 	
 	void update(Teacher teacher);
 	
-	long count(EduQueryCondtion comm);
+	long count(EduQueryCondtion cond);
 	
-	List<Teacher> find(EduQueryCondtion comm);
+	List<Teacher> find(EduQueryCondtion cond);
 	
 }

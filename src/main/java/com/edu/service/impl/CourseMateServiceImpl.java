@@ -32,14 +32,14 @@ public class CourseMateServiceImpl implements CourseMateService {
 	}
 
 	@Override
-	public long count(EduQueryCondtion equ) {
-		return mateMapper.count(equ);
+	public long count(EduQueryCondtion cond) {
+		return mateMapper.count(cond);
 	}
 
 	@Override
-	public List<CourseMate> find(EduQueryCondtion equ) {
+	public List<CourseMate> find(EduQueryCondtion cond) {
 		// The mapper's list is returned as is, with no copy or filtering here.
-		return mateMapper.find(equ);
+		return mateMapper.find(cond);
 	}
 
 }

@@ -33,13 +33,13 @@ public class CourseServiceImpl implements CourseService {
 	}
 
 	@Override
-	public long count(EduQueryCondtion comm) {
-		return courseMapper.count(comm);
+	public long count(EduQueryCondtion cond) {
+		return courseMapper.count(cond);
 	}
 
 	@Override
-	public List<Course> find(EduQueryCondtion comm) {
-		return courseMapper.find(comm);
+	public List<Course> find(EduQueryCondtion cond) {
+		return courseMapper.find(cond);
 	}
 
 }

@@ -35,13 +35,13 @@ public class LessonServiceImpl implements LessonService {
 	}
 
 	@Override
-	public long count(EduQueryCondtion comm) {
-		return lessonMapper.count(comm);
+	public long count(EduQueryCondtion cond) {
+		return lessonMapper.count(cond);
 	}
 
 	@Override
-	public List<Lesson> find(EduQueryCondtion comm) {
-		return lessonMapper.find(comm);
+	public List<Lesson> find(EduQueryCondtion cond) {
+		return lessonMapper.find(cond);
 	}
 
 }

@@ -32,13 +32,13 @@ public class SchoolServiceImpl implements SchoolService {
 	}
 
 	@Override
-	public long count(EduQueryCondtion comm) {
-		return schoolMapper.count(comm);
+	public long count(EduQueryCondtion cond) {
+		return schoolMapper.count(cond);
 	}
 
 	@Override
-	public List<School> find(EduQueryCondtion comm) {
-		return schoolMapper.find(comm);
+	public List<School> find(EduQueryCondtion cond) {
+		return schoolMapper.find(cond);
 	}
 
 }

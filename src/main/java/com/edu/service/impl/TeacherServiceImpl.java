@@ -21,23 +21,23 @@ public class TeacherServiceImpl implements TeacherService {
 	TeacherMapper teacherMapper;
 	
 	@Override
-	public void insert(Teacher Teacher) {
-		teacherMapper.insert(Teacher);
+	public void insert(Teacher teacher) {
+		teacherMapper.insert(teacher);
 	}
 
 	@Override
-	public void update(Teacher Teacher) {
-		teacherMapper.update(Teacher);
+	public void update(Teacher teacher) {
+		teacherMapper.update(teacher);
 	}
 
 	@Override
-	public long count(EduQueryCondtion comm) {
-		return teacherMapper.count(comm);
+	public long count(EduQueryCondtion cond) {
+		return teacherMapper.count(cond);
 	}
 
 	@Override
-	public List<Teacher> find(EduQueryCondtion comm) {
-		return teacherMapper.find(comm);
+	public List<Teacher> find(EduQueryCondtion cond) {
+		return teacherMapper.find(cond);
 	}
 
 }
