@@ -29,7 +29,7 @@ public class RentOrdControl extends BaseControl{
     public String editUI(String ordNum, Model model){
         RentOrd ord = rentOrdService.findOne(ordNum);
         model.addAttribute("ord", ord);
-        return ("system/rent/orderEdit");
+        return "system/rent/orderEdit";
     }
 
     @RequestMapping(value = "/create", method = RequestMethod.POST, produces = {"application/json"})
