@@ -6,7 +6,7 @@ import com.milania.query.AdvertCondition;
 import java.util.List;
 
 /**
- * Contract for advert posts; the shown implementation hands every call to a mapper.
+ * Contract for advert posts; AdvertPostServiceImpl hands every call to a mapper.
  */
 public interface AdvertPostService {
 	void insert(AdvertPost advertPost);
