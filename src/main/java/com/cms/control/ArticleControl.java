@@ -94,7 +94,7 @@ public class ArticleControl extends BaseControl {
 
 	@RequestMapping(value = "/setToday", method = { RequestMethod.GET, RequestMethod.POST })
 	@ResponseBody
-	public RespResult today(String ids, Model model) {
+	public RespResult setToday(String ids, Model model) {
 		RespResult result = new RespResult();
 		Article article=new Article();
 		article.setArticleId(Long.parseLong(ids));

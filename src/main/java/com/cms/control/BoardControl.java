@@ -4,6 +4,7 @@ import com.cms.build.Board;
 import com.cms.query.BoardCondition;
 import com.cms.service.BoardService;
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.plugin.PageView;
 
@@ -81,18 +82,16 @@ public class BoardControl extends BaseControl {
 		String[] strs = ids.split(",");
 		int n = 0;
 		long boardId=0;
-		long _child=0;
+		long childCount=0;
 		for(String id : strs){
 			boardId = Long.parseLong(id);
-			_child = boardService.countChild(boardId);
+			childCount = boardService.countChild(boardId);
 			// 只删除没有子板块的板块
-			if(_child==0){
-				int m=boardService.delete(boardId);
-				if(m>0){
+			if(childCount==0){
+				if(boardService.delete(boardId)>0){
 					n++;
 				}
 			}
-			_child=0;
 		}
 		result.setMsg("共有【"+n+"】条记录被删除");
 		return result;
@@ -119,9 +118,9 @@ public class BoardControl extends BaseControl {
 	 */
 	@RequestMapping(value = "/fetch", method = RequestMethod.GET)
 	@ResponseBody
-	public RespResult find(String sign) {
+	public RespResult fetch(String sign) {
 		RespResult result = new RespResult();
-		if(!"1".equals(sign)&&!"2".equals(sign)&&!"3".equals(sign)){
+		if(!Constaints.CMS_BOARD_NOTICE.equals(sign)&&!Constaints.CMS_BOARD_PROTAL.equals(sign)&&!Constaints.CMS_BOARD_FORUM.equals(sign)){
 			result.setCode("00");
 			result.setMsg("请求类型sign不存在");
 			return result;

@@ -59,13 +59,11 @@ public class CmsFileControl extends BaseControl {
 		String[] strs = ids.split(",");
 		int n = 0;
 		for (String id : strs) {
-			int c =	cmsFileService.delete(Long.parseLong(id));
-		
-			if(c==1){
+			if(cmsFileService.delete(Long.parseLong(id))==1){
 				n++;
 			}
 		}
-		result.setMsg(new StringBuilder().append("共有【").append(n).append("】条记录被删除").toString());
+		result.setMsg("共有【"+n+"】条记录被删除");
 		return result;
     }
     

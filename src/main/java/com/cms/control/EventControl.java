@@ -82,7 +82,7 @@ public class EventControl extends BaseControl {
 		
 			n++;
 		}
-		result.setMsg(new StringBuilder().append("共有【").append(n).append("】条记录被删除").toString());
+		result.setMsg("共有【"+n+"】条记录被删除");
 		return result;
     }
     

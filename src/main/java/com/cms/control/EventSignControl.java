@@ -110,7 +110,7 @@ public class EventSignControl extends BaseControl {
 	 */
 	@RequestMapping(value = "/failed", method = { RequestMethod.GET, RequestMethod.POST })
 	@ResponseBody
-	public RespResult delete(String ids, Model model) {
+	public RespResult failed(String ids, Model model) {
 
 		RespResult result = new RespResult();
 		String[] strs = ids.split(",");
@@ -119,7 +119,7 @@ public class EventSignControl extends BaseControl {
 			eventSignService.authfailed(Long.parseLong(id));
 			n++;
 		}
-		result.setMsg(new StringBuilder().append("共有【").append(n).append("】条记录被审核失败").toString());
+		result.setMsg("共有【"+n+"】条记录被审核失败");
 		return result;
 	}
 
@@ -141,7 +141,7 @@ public class EventSignControl extends BaseControl {
 			eventSignService.authpass(Long.parseLong(id));
 			n++;
 		}
-		result.setMsg(new StringBuilder().append("共有【").append(n).append("】条记录审核通过").toString());
+		result.setMsg("共有【"+n+"】条记录审核通过");
 		return result;
 	}
 

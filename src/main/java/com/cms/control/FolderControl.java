@@ -101,13 +101,11 @@ public class FolderControl extends BaseControl {
 		String[] strs = ids.split(",");
 		int n = 0;
 		for (String id : strs) {
-			int c =	folderService.delete(Long.parseLong(id));
-		
-			if(c==1){
+			if(folderService.delete(Long.parseLong(id))==1){
 				n++;
 			}
 		}
-		result.setMsg(new StringBuilder().append("共有【").append(n).append("】条记录被删除").toString());
+		result.setMsg("共有【"+n+"】条记录被删除");
 		return result;
     }
     

@@ -25,7 +25,7 @@ public interface EventSignMapper
 
 	int authfailed(long signId);
 
-	List<EventSign> fetchUSER(long eventId);
+	List<EventSign> fetchUSER(long hostId);
 
 	long count(CmsCondition condition);
 

@@ -12,9 +12,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = false)
 public class FileCondition extends Condition
 {
-	/**
-	 * qry picks the mode: "q" or "f".
-	 */
 	private static final long serialVersionUID = 4982761362267649062L;
 	private long foldId;
 	private String sys;

@@ -36,7 +36,6 @@ public class EventPlayerServiceImpl implements EventPlayerService {
 
 	@Override
 	public EventPlayer findOne(long playerId) {
-		// The local named palyerId holds the fetched EventPlayer, not an id.
 		return playerMapper.findOne(playerId);
 	}
 

@@ -26,7 +26,7 @@ import com.dalrezo.rabbit.utils.DecriptUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /** folders and files, events, players, sign-ups, leave words */
-public class CmsbTest extends WebTestBase {
+public class FolderEventLeavewordTest extends WebTestBase {
 
 	@Autowired
 	MemberService memberService;
@@ -37,14 +37,14 @@ public class CmsbTest extends WebTestBase {
 	}
 
 	/** the admin session, on the web app's servlet context (uploads ask it for the real path) */
-	private MockHttpSession s() {
+	private MockHttpSession adminSession() {
 		MockHttpSession s = new MockHttpSession(wac.getServletContext());
 		s.setAttribute("USER", admin().getAttribute("USER"));
 		return s;
 	}
 
-	private JsonNode as(MockHttpServletRequestBuilder req) throws Exception {
-		return call(req.session(s()));
+	private JsonNode asAdmin(MockHttpServletRequestBuilder req) throws Exception {
+		return call(req.session(adminSession()));
 	}
 
 	private Member member() {
@@ -61,26 +61,26 @@ public class CmsbTest extends WebTestBase {
 	}
 
 	private long newEvent(String title) throws Exception {
-		as(postJson("/event/create.shtml", map("title", title, "status", "1")));
-		return as(post("/event/find.shtml").param("kw", title)).get("records").get(0).get("eventId").asLong();
+		asAdmin(postJson("/event/create.shtml", map("title", title, "status", "1")));
+		return asAdmin(post("/event/find.shtml").param("kw", title)).get("records").get(0).get("eventId").asLong();
 	}
 
 	@Test
 	public void folderGetsAnUploadedFileThatLists() throws Exception {
 		String name = uid("fold");
-		as(postJson("/folder/create.shtml", map("name", name, "hostId", 1, "sys", "1")));
-		String foldId = as(post("/folder/find.shtml").param("kw", name)).get("records").get(0).get("foldId").asText();
+		asAdmin(postJson("/folder/create.shtml", map("name", name, "hostId", 1, "sys", "1")));
+		String foldId = asAdmin(post("/folder/find.shtml").param("kw", name)).get("records").get(0).get("foldId").asText();
 		MockMultipartFile file = new MockMultipartFile("file", "report.txt", "text/plain", "hello".getBytes());
-		assertEquals("01", as(multipart("/cmsfile/diyupload.shtml").file(file).param("foldId", foldId).param("hostId", "1")).get("code").asText());
-		JsonNode f = as(post("/cmsfile/find.shtml").param("foldId", foldId).param("sys", "1")).get("records").get(0);
+		assertEquals("01", asAdmin(multipart("/cmsfile/diyupload.shtml").file(file).param("foldId", foldId).param("hostId", "1")).get("code").asText());
+		JsonNode f = asAdmin(post("/cmsfile/find.shtml").param("foldId", foldId).param("sys", "1")).get("records").get(0);
 		assertEquals("report", f.get("name").asText());
 		assertEquals("txt", f.get("ext").asText());
 		File stored = new File("src/main/webapp/upload/" + f.get("fpath").asText());
 		assertTrue(stored.getPath(), stored.delete());
-		as(postJson("/cmsfile/save.shtml", map("fileId", f.get("fileId").asLong(), "name", "renamed")));
-		assertEquals("renamed", as(post("/cmsfile/find.shtml").param("foldId", foldId).param("qry", "q")).get("records").get(0).get("name").asText());
-		assertEquals("共有【1】条记录被删除", as(post("/cmsfile/delete.shtml").param("ids", f.get("fileId").asText())).get("msg").asText());
-		assertEquals("共有【1】条记录被删除", as(post("/folder/delete.shtml").param("ids", foldId)).get("msg").asText());
+		asAdmin(postJson("/cmsfile/save.shtml", map("fileId", f.get("fileId").asLong(), "name", "renamed")));
+		assertEquals("renamed", asAdmin(post("/cmsfile/find.shtml").param("foldId", foldId).param("qry", "q")).get("records").get(0).get("name").asText());
+		assertEquals("共有【1】条记录被删除", asAdmin(post("/cmsfile/delete.shtml").param("ids", f.get("fileId").asText())).get("msg").asText());
+		assertEquals("共有【1】条记录被删除", asAdmin(post("/folder/delete.shtml").param("ids", foldId)).get("msg").asText());
 		// a file that can't be read is reported, not taken as uploaded
 		MockMultipartFile broken = new MockMultipartFile("file", "cut.txt", "text/plain", "x".getBytes()) {
 			@Override
@@ -88,10 +88,10 @@ public class CmsbTest extends WebTestBase {
 				throw new IOException("upload cut off");
 			}
 		};
-		assertEquals("00", as(multipart("/cmsfile/diyupload.shtml").file(broken).param("foldId", foldId).param("hostId", "1")).get("code").asText());
+		assertEquals("00", asAdmin(multipart("/cmsfile/diyupload.shtml").file(broken).param("foldId", foldId).param("hostId", "1")).get("code").asText());
 		// saves without their ids are refused
-		assertEquals("00", as(postJson("/cmsfile/save.shtml", map("name", "x"))).get("code").asText());
-		assertEquals("00", as(postJson("/folder/save.shtml", map("foldId", 5))).get("code").asText());
+		assertEquals("00", asAdmin(postJson("/cmsfile/save.shtml", map("name", "x"))).get("code").asText());
+		assertEquals("00", asAdmin(postJson("/folder/save.shtml", map("foldId", 5))).get("code").asText());
 	}
 
 	@Test
@@ -99,9 +99,9 @@ public class CmsbTest extends WebTestBase {
 		String title = uid("ev");
 		long eventId = newEvent(title);
 		assertEquals(title, call(get("/event/fetch.shtml").param("eventId", "" + eventId)).get("content").get("title").asText());
-		as(postJson("/eventplayer/create.shtml", map("activeId", eventId, "name", "player1")));
-		assertEquals("player1", as(post("/eventplayer/find.shtml").param("hostId", "" + eventId)).get("records").get(0).get("name").asText());
-		assertEquals(0, as(post("/eventplayer/find.shtml")).get("rowCount").asInt());
+		asAdmin(postJson("/eventplayer/create.shtml", map("activeId", eventId, "name", "player1")));
+		assertEquals("player1", asAdmin(post("/eventplayer/find.shtml").param("hostId", "" + eventId)).get("records").get(0).get("name").asText());
+		assertEquals(0, asAdmin(post("/eventplayer/find.shtml")).get("rowCount").asInt());
 
 		Member m = member();
 		Map<String, Object> sign = map("hostId", m.getHostId(), "eventId", eventId, "uname", "张三");
@@ -115,12 +115,12 @@ public class CmsbTest extends WebTestBase {
 		assertEquals(1, mine.size());
 		assertEquals("1", mine.get(0).get("status").asText());
 		String signId = mine.get(0).get("signId").asText();
-		as(post("/eventsign/passed.shtml").param("ids", signId));
-		assertEquals("2", as(postJson("/eventsign/find.shtml", map("eventId", eventId))).get("records").get(0).get("status").asText());
-		as(post("/eventsign/failed.shtml").param("ids", signId));
-		assertEquals("3", as(post("/eventsign/search.shtml").param("eventId", "" + eventId)).get("records").get(0).get("status").asText());
+		asAdmin(post("/eventsign/passed.shtml").param("ids", signId));
+		assertEquals("2", asAdmin(postJson("/eventsign/find.shtml", map("eventId", eventId))).get("records").get(0).get("status").asText());
+		asAdmin(post("/eventsign/failed.shtml").param("ids", signId));
+		assertEquals("3", asAdmin(post("/eventsign/search.shtml").param("eventId", "" + eventId)).get("records").get(0).get("status").asText());
 		assertEquals("01", byMember(m, "/eventsign/logout.shtml", sign).get("code").asText());
-		assertEquals(0, as(post("/eventsign/search.shtml").param("eventId", "" + eventId)).get("rowCount").asInt());
+		assertEquals(0, asAdmin(post("/eventsign/search.shtml").param("eventId", "" + eventId)).get("rowCount").asInt());
 		sign.remove("eventId");
 		assertEquals("00", byMember(m, "/eventsign/logout.shtml", sign).get("code").asText());
 	}
@@ -132,24 +132,24 @@ public class CmsbTest extends WebTestBase {
 		assertEquals("00", byMember(m, "/leaveword/save.shtml", word).get("code").asText());
 		word.put("tel", "13900000001");
 		long lwId = byMember(m, "/leaveword/save.shtml", word).get("recordId").asLong();
-		assertEquals("00", as(postJson("/leaveword/update.shtml", map("lwId", lwId))).get("code").asText());
-		assertEquals("01", as(postJson("/leaveword/update.shtml", map("lwId", lwId, "replay", "下周一"))).get("code").asText());
-		JsonNode row = as(post("/leaveword/find.shtml").param("kw", m.getUname()).param("status", "1")).get("records").get(0);
+		assertEquals("00", asAdmin(postJson("/leaveword/update.shtml", map("lwId", lwId))).get("code").asText());
+		assertEquals("01", asAdmin(postJson("/leaveword/update.shtml", map("lwId", lwId, "replay", "下周一"))).get("code").asText());
+		JsonNode row = asAdmin(post("/leaveword/find.shtml").param("kw", m.getUname()).param("status", "1")).get("records").get(0);
 		assertEquals(lwId, row.get("lwId").asLong());
 		assertEquals("下周一", row.get("replay").asText());
-		as(post("/leaveword/delete.shtml").param("ids", "" + lwId));
-		assertEquals(0, as(post("/leaveword/find.shtml").param("kw", m.getUname())).get("rowCount").asInt());
+		asAdmin(post("/leaveword/delete.shtml").param("ids", "" + lwId));
+		assertEquals(0, asAdmin(post("/leaveword/find.shtml").param("kw", m.getUname())).get("rowCount").asInt());
 	}
 
 	@Test
 	public void adminPagesRender() throws Exception {
 		String fold = uid("pf");
-		as(postJson("/folder/create.shtml", map("name", fold)));
-		String foldId = as(post("/folder/find.shtml").param("kw", fold)).get("records").get(0).get("foldId").asText();
+		asAdmin(postJson("/folder/create.shtml", map("name", fold)));
+		String foldId = asAdmin(post("/folder/find.shtml").param("kw", fold)).get("records").get(0).get("foldId").asText();
 		String ev = uid("pe");
 		long eventId = newEvent(ev);
-		as(postJson("/eventplayer/create.shtml", map("activeId", eventId, "name", "pp")));
-		String playId = as(post("/eventplayer/find.shtml").param("hostId", "" + eventId)).get("records").get(0).get("playId").asText();
+		asAdmin(postJson("/eventplayer/create.shtml", map("activeId", eventId, "name", "pp")));
+		String playId = asAdmin(post("/eventplayer/find.shtml").param("hostId", "" + eventId)).get("records").get(0).get("playId").asText();
 		String[] pages = { "/folder/list", "文件夹管理", "/folder/addUI", "新增文件夹", "/folder/editUI?id=" + foldId, fold,
 				"/folder/upload?id=" + foldId, "diyupload", "/folder/files?id=" + foldId, "/cmsfile/find", "/event/list", "活动管理",
 				"/event/addUI", "新增活动", "/event/editUI?id=" + eventId, ev, "/eventplayer/list?id=" + eventId, "活动选手",
@@ -157,7 +157,7 @@ public class CmsbTest extends WebTestBase {
 				"/eventplayer/sign?id=" + eventId, "/eventsign/passed", "/leaveword/list", "留言管理", "/leaveword/edit?id=7", "回复留言" };
 		for (int i = 0; i < pages.length; i += 2) {
 			String url = pages[i].replaceFirst("^([^?]*)", "$1.shtml");
-			MockHttpServletResponse r = mvc.perform(get(url).session(s())).andReturn().getResponse();
+			MockHttpServletResponse r = mvc.perform(get(url).session(adminSession())).andReturn().getResponse();
 			String html = r.getContentAsString();
 			assertTrue(url + html, r.getStatus() == 200 && html.contains(pages[i + 1]) && html.contains("</html>"));
 		}
