@@ -11,7 +11,7 @@ import org.junit.Test;
 import com.dalrezo.mem.build.Member;
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** O1: delivery addresses */
+/** delivery addresses */
 public class AddrTest extends OrdTestBase {
 
 	private long put(Member m, String addr, String isdef) throws Exception {

@@ -13,7 +13,7 @@ import com.dalrezo.mem.build.Member;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.velverel.build.Product;
 
-/** O2 the cart, O3 checkout */
+/** the cart and checkout */
 public class CartTest extends OrdTestBase {
 
 	@Test

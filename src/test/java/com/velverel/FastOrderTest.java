@@ -20,7 +20,7 @@ import com.velverel.build.FastOrder;
 import com.velverel.build.Product;
 import com.velverel.service.FastOrderService;
 
-/** O5 fast orders and the admin edit page, O6 paying one */
+/** fast orders and the admin edit page; paying one */
 public class FastOrderTest extends OrdTestBase {
 
 	@Autowired

@@ -2,7 +2,6 @@ package com.velverel;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
 
-import java.util.LinkedHashMap;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;

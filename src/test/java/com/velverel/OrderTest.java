@@ -18,7 +18,7 @@ import com.dalrezo.mem.build.Member;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.velverel.build.Product;
 
-/** O4 member orders and the admin list page, O7 reviews after a purchase */
+/** member orders and the admin list page; reviews after a purchase */
 public class OrderTest extends OrdTestBase {
 
 	private String buy(Member m, Product p, int amount) throws Exception {

@@ -15,7 +15,7 @@ public class ProdReview implements Serializable {
     private long prodId;                                      //商品编号
     private String ordNum;                                    //订单号
     private String sku;                                       //商品货号
-    private long hostId;                                      //帖子编号
+    private long hostId;                                      //评价用户
     private int emsgrade;                                     //评分
     private int qagrade;
     private int sumgrade;

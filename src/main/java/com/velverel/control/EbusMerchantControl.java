@@ -1,6 +1,7 @@
 package com.velverel.control;
 
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.comm.build.Condition;
 import com.dalrezo.mem.build.Member;
@@ -105,9 +106,7 @@ public class EbusMerchantControl extends BaseControl {
 			return result;
 		}
 		
-		Member _mem = memberService.findByUname(merch.getUname());
-		
-		if(_mem != null){
+		if(memberService.findByUname(merch.getUname()) != null){
 			result.setCode("00");
 			result.setMsg("当前用户已经注册");
 			return result;
@@ -121,16 +120,15 @@ public class EbusMerchantControl extends BaseControl {
 		
 		/* 注册会员用户 */
 		Member member = new Member();
-		member.setUtype("2");
+		member.setUtype(Constaints.USER_MERCHANT);
 		member.setUname(merch.getUname());
 		member.setEmail(merch.getEmail());
 		member.setNick(merch.getName());
 		member.setPhone(merch.getPhone());
 		member.setCreateTime(new Date());
-		member.setStatus("1"); // 默认都是启用
+		member.setStatus(Constaints.STATUS_ONE); // 默认都是启用
 		
-		String spwd = DecriptUtils.SHA1(merch.getPwd());
-		member.setPwd(spwd);
+		member.setPwd(DecriptUtils.SHA1(merch.getPwd()));
 		
 		memberService.insert(member);
 		memberService.cleanUnameCache(merch.getUname());
@@ -174,11 +172,11 @@ public class EbusMerchantControl extends BaseControl {
 			result.setMsg("未知商户");
 			return result;
 		}
-		if(!"2".equals(mem.getUtype())){
+		if(!Constaints.USER_MERCHANT.equals(mem.getUtype())){
 			
 			mem = new Member();
 			mem.setHostId(merch.getMerchId());
-			mem.setUtype("2");
+			mem.setUtype(Constaints.USER_MERCHANT);
 			memberService.update(mem);
 		}
 		

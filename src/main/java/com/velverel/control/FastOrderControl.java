@@ -3,6 +3,7 @@ package com.velverel.control;
 import com.cms.build.ProtalConfig;
 import com.cms.service.ProtalConfigService;
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.mem.build.Member;
 import com.dalrezo.mem.service.MemberService;
@@ -129,7 +130,7 @@ public class FastOrderControl extends BaseControl {
 		if(product.getMerchId() > 0){
 			
 			Member member = memberService.findOne(product.getMerchId());
-			if(member != null && "2".equals(member.getUtype()) && !StringUtils.isEmpty(member.getEmail())){
+			if(member != null && Constaints.USER_MERCHANT.equals(member.getUtype()) && !StringUtils.isEmpty(member.getEmail())){
 				
 				buildOrderEmail(member.getEmail(), fastord);
 			}
@@ -184,16 +185,14 @@ public class FastOrderControl extends BaseControl {
 			fastord.setPayStatus(null);
 		}
 
-		String _status = _ord.getOrdStatus();
-		
-		if("Finished".equals(_status)){
+		if(Constaints.ORDER_FINISHED.equals(_ord.getOrdStatus())){
 			
 			result.setCode("00");
 			result.setMsg("当前订单已经完成交易");
 			return result;
 		}
 		
-		if("Payed".equals(_ord.getPayStatus()) && "Cancle".equals(fastord.getOrdStatus())){
+		if(Constaints.HAS_PAYED.equals(_ord.getPayStatus()) && Constaints.ORDER_CANCLE.equals(fastord.getOrdStatus())){
 			result.setCode("00");
 			result.setMsg("客户已经支付 禁止取消");
 			return result;
@@ -242,7 +241,7 @@ public class FastOrderControl extends BaseControl {
 		
 		/* 删除条件：订单属于当前客户且客户未付款 */
 		
-		if(_ord != null && _ord.getHostId() == fastord.getHostId() && "UnPay".equals(_ord.getOrdStatus())){
+		if(_ord != null && _ord.getHostId() == fastord.getHostId() && Constaints.ORDER_UNPAY.equals(_ord.getOrdStatus())){
 			
 			fastOrderService.delete(fastord.getOrdId());
 			result.setCode("01");
@@ -289,7 +288,7 @@ public class FastOrderControl extends BaseControl {
     	cond.init();
     	if(StringUtils.isEmpty(cond.getOrdStatus())){
     		
-    		cond.setOrdStatus("UnConfirm");
+    		cond.setOrdStatus(Constaints.MERCHANT_UNCONFIRM);
     	}
     	long total = fastOrderService.count(cond);
     	pageView.setRowCount(total);
@@ -357,7 +356,7 @@ public class FastOrderControl extends BaseControl {
 		try{
 			ProtalConfig config = configService.fetch(1L);
 			Member member = memberService.findOne(ord.getMerchId());
-			if(member == null || !"2".equals(member.getUtype()) || StringUtils.isEmpty(member.getEmail())){
+			if(member == null || !Constaints.USER_MERCHANT.equals(member.getUtype()) || StringUtils.isEmpty(member.getEmail())){
 				
 				return result;
 			}

@@ -3,6 +3,7 @@ package com.velverel.control;
 import com.alipay.config.AlipayConfig;
 import com.alipay.util.AlipaySubmit;
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.velverel.build.FastOrder;
 import com.velverel.service.FastOrderService;
@@ -71,9 +72,9 @@ public class PayControl extends BaseControl {
             } else {
                 wx_trade_type = URLDecoder.decode(wx_trade_type, "UTF-8");
             }
-            UnifiedOrderReqData reqDate = new UnifiedOrderReqData(order.getOrdId(), order.getOrdId(), sum,
+            UnifiedOrderReqData reqData = new UnifiedOrderReqData(order.getOrdId(), order.getOrdId(), sum,
                     spBillCreateIP, createTime, tencentNotifyUrl, wx_trade_type, order.getOrdId());
-            String wxresp = WXPay.doPayOrderBusiness(reqDate);
+            String wxresp = WXPay.doPayOrderBusiness(reqData);
             return XMLParser.getMapFromXML(wxresp);
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,14 +88,14 @@ public class PayControl extends BaseControl {
         RespResult result = new RespResult();
         String spBillCreateIP = getRemoteHost(request);
         FastOrder order = fastOrderService.fetch(ordId);
-        if (order == null || "Payed".equals(order.getPayStatus())) {
+        if (order == null || Constaints.HAS_PAYED.equals(order.getPayStatus())) {
             result.setCode("00");
             result.setMsg(order == null ? "订单不存在" : "当前订单已经支付");
             return result;
         }
         int sum = order.getSum() * 100;
         // 微信
-        if ("2".equals(payType)) {
+        if (Constaints.PAY_WX.equals(payType)) {
             Map<String, Object> attach = new HashMap<String, Object>();
             Map<String, Object> map = rebuidWxPay(scene, order, sum, spBillCreateIP);
             if (map == null || "FAIL".equals(map.get("return_code"))) {
@@ -114,8 +115,7 @@ public class PayControl extends BaseControl {
             attach.put("partnerid", Configure.getMchid());
             attach.put("prepayid", map.get("prepay_id"));
             attach.put("timestamp", Long.toString(timeStamp));
-            String sign = Signature.getSign(attach);
-            attach.put("sign", sign);
+            attach.put("sign", Signature.getSign(attach));
             attach.put("sum", sum);
             attach.put("packageValue", "Sign=WXPay");
             attach.put("build", "1");
@@ -136,8 +136,7 @@ public class PayControl extends BaseControl {
         map.put("total_fee", String.valueOf(order.getSum()));
         map.put("body", order.getPname() + "[" + order.getAmount() + "]件");
         map.put("exter_invoke_ip", spBillCreateIP);
-        String sHtmlText = AlipaySubmit.buildRequest(map, "get", "确认");
-        result.setContent(sHtmlText);
+        result.setContent(AlipaySubmit.buildRequest(map, "get", "确认"));
         return result;
     }
 }

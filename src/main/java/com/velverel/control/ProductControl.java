@@ -2,6 +2,7 @@ package com.velverel.control;
 
 import com.dalrezo.annotion.OpenServlet;
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.comm.UserClient;
 import com.dalrezo.plugin.PageView;
@@ -105,7 +106,7 @@ public class ProductControl extends BaseControl {
 
         // 商户用户添加的产品归属于该商户
         UserClient client = (UserClient) request.getSession().getAttribute("USER");
-        if ("2".equals(client.getUtype())) {
+        if (Constaints.USER_MERCHANT.equals(client.getUtype())) {
             product.setMerchId(client.getHostId());
         }
 
@@ -130,11 +131,10 @@ public class ProductControl extends BaseControl {
     // 产品下架
     @RequestMapping(value = "/down", method = {RequestMethod.GET, RequestMethod.POST})
     @ResponseBody
-    public RespResult delete(String ids) {
+    public RespResult down(String ids) {
         RespResult result = new RespResult();
         int n = productService.downProduct(ids);
-        String[] _ids = ids.split(",");
-        for (String id : _ids) {
+        for (String id : ids.split(",")) {
             productService.cleanCache(Long.parseLong(id));
         }
         result.setMsg("操作成功，共下架【" + n + "】个商品");

@@ -1,6 +1,7 @@
 package com.velverel.control;
 
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.plugin.PageView;
 import com.velverel.build.FastOrder;
@@ -125,7 +126,7 @@ public class ProductOrderControl extends BaseControl {
         PageView pageView = new PageView(cond.getPageNow());
         cond.init();
         if (StringUtils.isEmpty(cond.getOrdStatus())) {
-            cond.setOrdStatus("UnConfirm");
+            cond.setOrdStatus(Constaints.MERCHANT_UNCONFIRM);
         }
         long total = orderService.count(cond);
         pageView.setRowCount(total);

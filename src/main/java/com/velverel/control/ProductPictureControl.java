@@ -102,7 +102,7 @@ public class ProductPictureControl extends BaseControl {
     public RespResult diyUploadPicture(@RequestParam("file") MultipartFile[] files, long hostId, String type, HttpServletRequest request) {
         RespResult result = new RespResult();
         String storePath = StringUtil.fetchFileStorePath(request);
-        String datePath = new StringBuilder("/product/").append(DateUtils.dateToString("yyyyMMdd", new Date())).append('/').toString();
+        String datePath = "/product/" + DateUtils.dateToString("yyyyMMdd", new Date()) + "/";
 
         String filename,fpath,ext;
         List<ProdPicture> pics = new ArrayList<ProdPicture>(20);
@@ -121,10 +121,10 @@ public class ProductPictureControl extends BaseControl {
                 }
                 pic.setName(StringUtil.getFileNameNoExt(filename));
                 fpath = SerialNumberUtil.buildUUID() + "." + ext;
-                pic.setFpath(new StringBuilder(datePath).append(fpath).toString());
+                pic.setFpath(datePath + fpath);
 
                 try {
-                    FileUtils.copyInputStreamToFile(file.getInputStream(), new File(new StringBuilder(storePath).append(datePath).toString(),fpath));
+                    FileUtils.copyInputStreamToFile(file.getInputStream(), new File(storePath + datePath,fpath));
                     pics.add(pic);
                 } catch (IOException e) {
                     e.printStackTrace();

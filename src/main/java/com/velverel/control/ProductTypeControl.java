@@ -66,44 +66,44 @@ public class ProductTypeControl extends BaseControl {
     // ================== json restful api ================================
     @RequestMapping(value = "/create", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespResult insert(@RequestBody ProdType type){
-        RespResult pageView = new RespResult();
+        RespResult result = new RespResult();
         if(StringUtils.isEmpty(type.getName())){
-            pageView.setCode("00");
-            pageView.setMsg("FAILED");
-            return pageView;
+            result.setCode("00");
+            result.setMsg("FAILED");
+            return result;
         }
         int n = this.prodTypeService.insert(type);
         if(n == 1){
             this.prodTypeService.cleanCache(1L);
         }else {
-            pageView.setCode("00");
-            pageView.setMsg("FAILED");
-            return pageView;
+            result.setCode("00");
+            result.setMsg("FAILED");
+            return result;
         }
-        return pageView;
+        return result;
     }
 
     @RequestMapping(value = "/save", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespResult update(@RequestBody ProdType type){
-        RespResult pageView = new RespResult();
+        RespResult result = new RespResult();
         if(type.getTypeId()==0){
-            pageView.setCode("00");
-            pageView.setMsg("FAILED");
-            return pageView;
+            result.setCode("00");
+            result.setMsg("FAILED");
+            return result;
         }
         this.prodTypeService.update(type);
         this.prodTypeService.cleanCache(1L);
-        return pageView;
+        return result;
     }
 
     @RequestMapping(value = "/remove/{typeId}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespResult delete(@PathVariable long typeId){
-        RespResult pageView = new RespResult();
+        RespResult result = new RespResult();
         List<ProdType> childs = this.prodTypeService.findChild(typeId);
         if(CollectionUtils.isNotEmpty(childs)){
-            pageView.setCode("00");
-            pageView.setMsg("存在下级分类");
-            return pageView;
+            result.setCode("00");
+            result.setMsg("存在下级分类");
+            return result;
         }
         // 删除前先取出分类，以便清理其上级分类的缓存
         ProdType type = this.prodTypeService.findOne(typeId);
@@ -114,11 +114,11 @@ public class ProductTypeControl extends BaseControl {
             }
             this.prodTypeService.cleanCache(1L);
         }else {
-            pageView.setCode("00");
-            pageView.setMsg("删除失败");
-            return pageView;
+            result.setCode("00");
+            result.setMsg("删除失败");
+            return result;
         }
-        return pageView;
+        return result;
     }
 
     /**
@@ -127,13 +127,13 @@ public class ProductTypeControl extends BaseControl {
      */
     @RequestMapping(value = "/list", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespResult find(){
-        RespResult pageView = new RespResult();
+        RespResult result = new RespResult();
         List<ProdType> list = this.prodTypeService.findList();
         if(CollectionUtils.isEmpty(list)){
             list = new ArrayList<>();
         }
-        pageView.setContent(list);
-        return pageView;
+        result.setContent(list);
+        return result;
     }
 
     /**
@@ -143,13 +143,13 @@ public class ProductTypeControl extends BaseControl {
      */
     @RequestMapping(value = "/child/{typeId}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespResult child(@PathVariable long typeId){
-        RespResult pageView = new RespResult();
+        RespResult result = new RespResult();
         List<ProdType> list = this.prodTypeService.findChild(typeId);
         if(CollectionUtils.isEmpty(list)){
             list = new ArrayList<>();
         }
-        pageView.setContent(list);
-        return pageView;
+        result.setContent(list);
+        return result;
     }
 
     /**
@@ -159,13 +159,13 @@ public class ProductTypeControl extends BaseControl {
      */
     @RequestMapping(value = "/api/child/{typeId}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public @ResponseBody RespResult childTree(@PathVariable long typeId){
-        RespResult pageView = new RespResult();
+        RespResult result = new RespResult();
         List<ProdType> list = this.prodTypeService.findChildTree(typeId);
         if(CollectionUtils.isEmpty(list)){
             list = new ArrayList<>();
         }
-        pageView.setContent(list);
-        return pageView;
+        result.setContent(list);
+        return result;
     }
 
 }

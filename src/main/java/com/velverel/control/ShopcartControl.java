@@ -1,6 +1,7 @@
 package com.velverel.control;
 
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.velverel.build.MemOrder;
 import com.velverel.build.OrdItem;
@@ -53,13 +54,12 @@ public class ShopcartControl extends BaseControl {
         order.setCity(cart.getCity());
         order.setStrict(cart.getStrict());
         order.setAddr(cart.getAddr());
-        order.setOrdStatus("UnConfirm");
-        order.setPayType("5");
-        order.setPayStatus("UnPay");
+        order.setOrdStatus(Constaints.MERCHANT_UNCONFIRM);
+        order.setPayType(Constaints.PAY_UNLINE);
+        order.setPayStatus(Constaints.ORDER_UNPAY);
         order.setVersion(1);
 
-        int len = items.size();
-        List<OrdItem> _items = new ArrayList<>(len);
+        List<OrdItem> _items = new ArrayList<>(items.size());
         for(CartItem cartItem : items){
             OrdItem item = new OrdItem();
             item.setHostId(cart.getHostId());

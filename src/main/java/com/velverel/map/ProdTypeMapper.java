@@ -5,8 +5,8 @@ import com.velverel.build.ProdType;
 import java.util.List;
 
 /**
- * Mapper for product categories arranged by parent ID. findChild returns the children as a flat
- * list, findChildTree returns them as a nested structure.
+ * Mapper for product categories arranged by parent ID. findChild returns the direct children,
+ * findChildTree every descendant as a flat list (the service nests it).
  */
 public interface ProdTypeMapper {
 	

@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Category service. Besides the mapper operations it offers cleanCache, which clears the ProdType
- * cache for one parent ID. findChild and findChildTree return the same children, flat or nested.
+ * cache for one parent ID. findChild returns the direct children; findChildTree returns every
+ * descendant, nested as a tree.
  */
 public interface ProdTypeService {
 	

@@ -1,6 +1,7 @@
 package com.velverel.service.impl;
 
 import com.alipay.util.UtilDate;
+import com.dalrezo.comm.Constaints;
 import com.velverel.build.FastOrder;
 import com.velverel.cond.OrdCondition;
 import com.velverel.map.FastOrderMapper;
@@ -25,16 +26,15 @@ public class FastOrderServiceImpl implements FastOrderService {
 		// The same timestamp seeds both the order ID and the creation time, so they describe one
 		// instant.
 		Date createTime = new Date();
-		String ordNum = UtilDate.getOrderNum(createTime);
-		fastord.setOrdId(ordNum);
+		fastord.setOrdId(UtilDate.getOrderNum(createTime));
 
 		fastord.setCreateTime(createTime);
 		
 		// New fast orders always start unpaid, with pay type "0" and version 1; any values the
 		// caller set on these fields are overwritten.
-		fastord.setPayType("0");
-		fastord.setPayStatus("UnPay");
-		fastord.setOrdStatus("UnPay");
+		fastord.setPayType(Constaints.PAY_UNTYPE);
+		fastord.setPayStatus(Constaints.ORDER_UNPAY);
+		fastord.setOrdStatus(Constaints.ORDER_UNPAY);
 		fastord.setVersion(1);
 		
 		fastOrderMapper.insert(fastord);
