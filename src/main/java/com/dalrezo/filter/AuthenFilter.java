@@ -76,7 +76,6 @@ public class AuthenFilter implements Filter{
 						RespResult result = new RespResult();
 						result.setCode(Constaints.FAILED);
 						result.setMsg("缺失必要请求参数");
-						JSONObject.toJSON(result);
 						httpResponse.getWriter().write(JSONObject.toJSON(result).toString());
 						return;
 					}
@@ -88,7 +87,6 @@ public class AuthenFilter implements Filter{
 						RespResult result = new RespResult();
 						result.setCode(Constaints.FAILED);
 						result.setMsg("当前用户不可用");
-						JSONObject.toJSON(result);
 						httpResponse.getWriter().write(JSONObject.toJSON(result).toString());
 						return;
 					}
@@ -99,7 +97,6 @@ public class AuthenFilter implements Filter{
 						RespResult result = new RespResult();
 						result.setCode(Constaints.FAILED);
 						result.setMsg("账户信息变更，请重新登陆");
-						JSONObject.toJSON(result);
 						httpResponse.getWriter().write(JSONObject.toJSON(result).toString());
 					}
 					

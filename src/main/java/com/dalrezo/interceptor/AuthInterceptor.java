@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalrezo.annotion.OpenServlet;
 import com.dalrezo.annotion.RequestLimit;
 import com.dalrezo.comm.CacheHashMap;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.comm.UserClient;
 import com.dalrezo.mem.build.Member;
@@ -50,7 +51,7 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
                 Map<String, Integer> limitMap=CacheHashMap.getLimitMap();
                 Map<String, Long> timeMap=CacheHashMap.getTimeMap();
                 if (limitMap.containsKey(ip)) {  
-                    int count = (int) limitMap.get(ip);  
+                    int count = limitMap.get(ip);  
                     //ip在集合内并小于访问阈值，则访问次数+1  
                     if (count < requestLimit.count()) {  
                     	limitMap.put(ip, count+1);  
@@ -92,7 +93,7 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
 				MemberService memberService =(MemberService)context.getBean("memberServiceImpl");
 				
 				Member member=memberService.findByUname(uname);
-				if(member==null || ( member!=null && "0".equals(member.getStatus())) ){
+				if(member==null || ( member!=null && Constaints.STATUS_ZERO.equals(member.getStatus())) ){
 					responeWrite(response, "当前用户不可用");
 					return false;
 				}else{
@@ -115,7 +116,7 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
             return false;  
 		}else{
 			UserClient user=(UserClient)request.getSession().getAttribute("USER");
-			if("1".equals(user.getUtype())){
+			if(Constaints.USER_ADMIN.equals(user.getUtype())){
 				return true;
 			}else{
 				String basePath=fetchBasePath(request);
@@ -134,7 +135,6 @@ public class AuthInterceptor extends HandlerInterceptorAdapter{
 		RespResult result=new RespResult();
 		result.setCode("00");
 		result.setMsg(msg);
-		JSONObject.toJSON(result);
 		response.getWriter().write(JSONObject.toJSON(result).toString());
 	}
 	

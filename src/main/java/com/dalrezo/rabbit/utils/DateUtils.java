@@ -94,7 +94,7 @@ public class DateUtils {
 		long between = (toDate.getTime() - fromDate.getTime());// 得到两者的毫秒数
 
 		// The whole minutes of the span in total, e.g. 1h05m gives 65.
-		return between / (60 * 1000);
+		return between / Minute;
 	}
 
 	/**

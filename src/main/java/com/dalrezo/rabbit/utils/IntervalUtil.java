@@ -18,7 +18,7 @@ public class IntervalUtil {
 	public String getInterval(String createtime) {
 
 		String interval = null;
-		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat sd = new SimpleDateFormat(DateUtils.LONG_FORMAT);
 		ParsePosition pos = new ParsePosition(0);
 		// A string that does not match returns null instead of throwing, so the next line throws
 		// NullPointerException.

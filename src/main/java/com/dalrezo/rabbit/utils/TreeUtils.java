@@ -61,7 +61,7 @@ public class TreeUtils {
 
 
 	private boolean hasChild(List<Resource> list, Resource t) {  
-        return getChildList(list, t).size() > 0 ? true : false;  
+        return getChildList(list, t).size() > 0;  
     } 
 	
 	
@@ -110,7 +110,7 @@ public class TreeUtils {
     }  
 	
 	private boolean hasChild(List<ProdType> list, ProdType t) {  
-        return getChildList(list, t).size() > 0 ? true : false;  
+        return getChildList(list, t).size() > 0;  
     } 
 	
 }

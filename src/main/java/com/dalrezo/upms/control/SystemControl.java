@@ -1,6 +1,7 @@
 package com.dalrezo.upms.control;
 
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.UserClient;
 import com.dalrezo.rabbit.utils.ResourceTreeUtils;
 import com.dalrezo.upms.build.Resource;
@@ -44,7 +45,7 @@ public class SystemControl extends BaseControl{
 		UserClient client = (UserClient) request.getSession().getAttribute("USER");
 		// utype "1" gets the resources granted to its host. Any other utype gets the resources of
 		// the role with sign "merchant".
-		if("1".equals(client.getUtype())){
+		if(Constaints.USER_ADMIN.equals(client.getUtype())){
 			list = resourceService.findByUSER(client.getHostId());
 		}else{
 			Role role = roleService.findBySign("merchant");

@@ -1,6 +1,7 @@
 package com.dalrezo.upms.control;
 
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.LoginParams;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.comm.UserClient;
@@ -62,7 +63,7 @@ public class UserControl extends BaseControl {
 		PageView pageView = new PageView(cond.getPageNow());
 		cond.init();
 		if(StringUtils.isEmpty(cond.getStatus())){
-			cond.setStatus("1");
+			cond.setStatus(Constaints.STATUS_ONE);
 		}
 		long rowCount=adminService.count(cond);
 		pageView.setRowCount(rowCount);
@@ -92,7 +93,7 @@ public class UserControl extends BaseControl {
 			admin.setType("1");
 		}
 		if(StringUtils.isEmpty(admin.getStatus())){
-			admin.setStatus("1");
+			admin.setStatus(Constaints.STATUS_ONE);
 		}
 		if(StringUtils.isEmpty(admin.getSupman())){
 			admin.setSupman("0");
@@ -170,7 +171,7 @@ public class UserControl extends BaseControl {
 			result.setMsg("用户密码错误！");
 			return result;
 		}
-		if("0".equals(admin.getStatus())){
+		if(Constaints.STATUS_ZERO.equals(admin.getStatus())){
 			result.setCode("00");
 			result.setMsg("账户锁定！");
 			return result;
@@ -185,7 +186,7 @@ public class UserControl extends BaseControl {
 		admin.setPwd("");
 		UserClient client=new UserClient();
 		client.setHostId(admin.getAdminId());
-		client.setUtype("1");
+		client.setUtype(Constaints.USER_ADMIN);
 		client.setUname(admin.getUname());
 		client.setNick(admin.getName());
 		client.setSupman(admin.getSupman());

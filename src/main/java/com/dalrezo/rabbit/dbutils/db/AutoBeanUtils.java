@@ -33,8 +33,7 @@ public class AutoBeanUtils {
 			sb.append(strs[0]);
 		}
 		for (int i = 1; i < strs.length; i++) {
-			String temp = new StringBuilder(strs[i].substring(0, 1).toUpperCase()).append(strs[i].substring(1, strs[i].length())).toString();
-			sb.append(temp);
+			sb.append(strs[i].substring(0, 1).toUpperCase()).append(strs[i].substring(1, strs[i].length()));
 		}
 
 		return sb.toString();

@@ -168,7 +168,7 @@ public class JdbcUtils {
 		QueryRunner queryRunner = new QueryRunner();
 		// desc yields Field, Type, Null, Key, Default and Extra; indexes 0, 1 and 3 are read
 		// below.
-		String sql = new StringBuilder("desc ").append(tableName).toString();
+		String sql = "desc " + tableName;
 		JdbcUtils jdbcUtils = new JdbcUtils();
 		Connection conn = jdbcUtils.getConnection();
 		List<TableField> fields = new ArrayList<TableField>();
