@@ -51,12 +51,12 @@ public class RoleControlTest extends WebTestBase {
 				.andReturn().getModelAndView().getModel().get("role");
 		assertEquals("S" + sfx + "/r" + sfx, r.getRoleName() + "/" + r.getRoleSign());
 
-		String g = "/system/role/grant.shtml";
-		assertEquals("01", call(post(g).param("roleId", "" + id).param("resId[]", "3", "4").session(admin())).get("code").asText());
-		call(post(g).param("roleId", "" + id).param("resId[]", "4", "5").session(admin()));
+		String grantUrl = "/system/role/grant.shtml";
+		assertEquals("01", call(post(grantUrl).param("roleId", "" + id).param("resId[]", "3", "4").session(admin())).get("code").asText());
+		call(post(grantUrl).param("roleId", "" + id).param("resId[]", "4", "5").session(admin()));
 		assertEquals("4,5,", ids(call(get("/system/resource/role/" + id + ".shtml").session(admin()))));
 		assertEquals("4,5,", ids(call(get("/system/resource/findRes.shtml").param("roleId", "" + id).session(admin()))));
-		assertEquals("01", call(post(g).param("roleId", "" + id).session(admin())).get("code").asText());
+		assertEquals("01", call(post(grantUrl).param("roleId", "" + id).session(admin())).get("code").asText());
 		assertEquals("", ids(call(get("/system/resource/role/" + id + ".shtml").session(admin()))));
 
 		call(post("/system/role/delete.shtml").param("ids", "" + id).session(admin()));

@@ -7,6 +7,7 @@ import com.cms.service.ProtalConfigService;
 import com.dalrezo.annotion.OpenServlet;
 import com.dalrezo.annotion.RequestLimit;
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.flow.build.FlowEntity;
 import com.dalrezo.flow.service.FlowEntityService;
@@ -31,7 +32,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class FlowControl extends BaseControl{
 	
 	@Value("#{configProperties['running']}")
-	private String running="dev";
+	private String running=Constaints.RUNNING_DEV;
 	
 	@Value("#{configProperties['fromEmail']}")
 	private String fromEmail="sender@mail.example";
@@ -48,7 +49,7 @@ public class FlowControl extends BaseControl{
 	@RequestMapping(value="/resetpwd",method=RequestMethod.GET,produces="application/json")
 	@OpenServlet
 	@RequestLimit(count=1)
-	public RespResult regist(String phone){
+	public RespResult sendPwdCode(String phone){
 		RespResult result=new RespResult();
 		if(StringUtils.isEmpty(phone)){
 			result.setCode("00");
@@ -67,14 +68,14 @@ public class FlowControl extends BaseControl{
 		FlowEntity flow=new FlowEntity();
 		flow.setFlowHost(phone);
 		flow.setCreateTime(new Date());
-		flow.setFlowType("repwd");
+		flow.setFlowType(Constaints.FLOW_REPWD);
 		flow.setStatus("0");
 		flow.setContent(scode);
 		
 		String flowCode=UtilDate.getOrderNum();
 		flow.setFlowCode(flowCode);
 		
-		if(running.equals("dev")){
+		if(running.equals(Constaints.RUNNING_DEV)){
 			result.setCode("01");
 			result.setContent(flowCode);
 			try {
@@ -114,7 +115,7 @@ public class FlowControl extends BaseControl{
 	
 	@RequestMapping(value="/sendPwdEmail",method=RequestMethod.GET,produces="application/json")
 	@OpenServlet
-	public RespResult resgistEmail(String em){
+	public RespResult sendPwdEmail(String em){
 		RespResult result=new RespResult();
 		if(StringUtils.isEmpty(em)){
 			result.setCode("00");
@@ -136,7 +137,7 @@ public class FlowControl extends BaseControl{
 			email.setFromAddress(fromEmail);
 			email.setToAddress(em);
 			email.setSubject(config.getSiteName()+" 用户密码找回");
-			email.setContent(new StringBuilder("尊敬的用户，您正在进行密码找回，验证码为：<b>").append(scode).append("</b>,若非您本人操作，请忽视此邮件").toString());
+			email.setContent("尊敬的用户，您正在进行密码找回，验证码为：<b>"+scode+"</b>,若非您本人操作，请忽视此邮件");
 			mailService.sendMail(email);
 			
 			result.setMsg("邮件发送成功，请注意收邮件");
@@ -144,7 +145,7 @@ public class FlowControl extends BaseControl{
 			FlowEntity flow=new FlowEntity();
 			flow.setFlowHost(em);
 			flow.setCreateTime(new Date());
-			flow.setFlowType("repwd");
+			flow.setFlowType(Constaints.FLOW_REPWD);
 			flow.setStatus("0");
 			flow.setContent(scode);
 			

@@ -8,10 +8,10 @@ public interface FlowMapper {
 
 	/**
 	 * 保存一个流程记录
-	 * @param dic
+	 * @param flow
 	 * @return
 	 */
-	public int insert(FlowEntity dic);
+	public int insert(FlowEntity flow);
 	/**
 	 * 删除一个流程记录
 	 * @param id

@@ -4,7 +4,7 @@ import com.dalrezo.flow.build.FlowEntity;
 
 public interface FlowEntityService {
 
-	public void save(FlowEntity dic) throws Exception;
+	public void save(FlowEntity flow) throws Exception;
 	
 	public void remove(long id);
 	

@@ -7,6 +7,7 @@ import com.cms.service.ProtalConfigService;
 import com.dalrezo.annotion.OpenServlet;
 import com.dalrezo.annotion.RequestLimit;
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.comm.UserClient;
 import com.dalrezo.comm.UserParams;
@@ -49,7 +50,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class MemberControl extends BaseControl {
 
 	@Value("#{configProperties['running']}")
-	private String running = "dev";
+	private String running = Constaints.RUNNING_DEV;
 	
 	@Value("#{configProperties['fromEmail']}")
     private String fromEmail = "sender@mail.example";
@@ -89,7 +90,7 @@ public class MemberControl extends BaseControl {
 				break;
 			}
 			
-			if ("0".equals(memb.getStatus())) {
+			if (Constaints.STATUS_ZERO.equals(memb.getStatus())) {
 				result.setCode("00");
 				result.setMsg("当前账户已被锁定");
 				break;
@@ -105,7 +106,7 @@ public class MemberControl extends BaseControl {
 				
 				UserClient client = new UserClient();
 				client.setHostId(memb.getHostId());
-				client.setUtype("3");
+				client.setUtype(Constaints.USER_PERSON);
 				client.setUname(memb.getUname());
 				client.setNick(memb.getNick());
 				client.setSupman("0");
@@ -166,7 +167,7 @@ public class MemberControl extends BaseControl {
 	    		FlowEntity flow = new FlowEntity();
 	    		flow.setFlowHost(em);
 	    		flow.setCreateTime(new Date());
-	    		flow.setFlowType("regist");
+	    		flow.setFlowType(Constaints.FLOW_REGIST);
 	    		flow.setStatus("0");
 	    		flow.setContent(scode);
 	    		
@@ -220,14 +221,14 @@ public class MemberControl extends BaseControl {
     		FlowEntity flow = new FlowEntity();
     		flow.setFlowHost(phone);
     		flow.setCreateTime(new Date());
-    		flow.setFlowType("regist");
+    		flow.setFlowType(Constaints.FLOW_REGIST);
     		flow.setStatus("0");
     		flow.setContent(scode);
     		
     		String flowCode = UtilDate.getOrderNum();
     		flow.setFlowCode(flowCode);
     		
-			if ( running.equals("dev")) {
+			if ( running.equals(Constaints.RUNNING_DEV)) {
 				result.setCode("01");
 				result.setContent(flowCode);
 	    		try {
@@ -287,7 +288,7 @@ public class MemberControl extends BaseControl {
 				break;
 			}
 			
-			FlowEntity flow = flowService.fetch("regist", param.getFlowCode());
+			FlowEntity flow = flowService.fetch(Constaints.FLOW_REGIST, param.getFlowCode());
 			if( flow == null || !flow.getFlowHost().equals(param.getPhone()) ) {
 				result.setCode("00");
 				result.setMsg("验证码未发送或发送失败请重新获取");
@@ -313,10 +314,10 @@ public class MemberControl extends BaseControl {
 				 member.setPhone("");
 			}
 			
-			member.setAuth("0");
-			member.setStatus("1");
+			member.setAuth(Constaints.USER_UNAUTH);
+			member.setStatus(Constaints.STATUS_ONE);
 			
-			member.setGrade(50);
+			member.setGrade(Constaints.REGIST_GRADE);
 			
 			memberService.insert(member);
 			
@@ -356,7 +357,7 @@ public class MemberControl extends BaseControl {
 				break;
 			}
 			
-			if ("0".equals(memb.getStatus())) {
+			if (Constaints.STATUS_ZERO.equals(memb.getStatus())) {
 				result.setCode("00");
 				result.setMsg("当前账户已被锁定");
 				break;
@@ -442,7 +443,7 @@ public class MemberControl extends BaseControl {
 				break;
 			}
 			
-			FlowEntity flow = flowService.fetch("repwd", param.getFlowCode());
+			FlowEntity flow = flowService.fetch(Constaints.FLOW_REPWD, param.getFlowCode());
 			if( flow == null || !flow.getFlowHost().equals(param.getPhone()) ) {
 				result.setCode("00");
 				result.setMsg("验证码未发送或发送失败请重新获取");
@@ -472,7 +473,7 @@ public class MemberControl extends BaseControl {
 	}
 	
 	@RequestMapping(value = "/findOne", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
-	public RespResult findByUname(long hostId) {
+	public RespResult findOne(long hostId) {
 		
 		RespResult result = new RespResult();
 		
@@ -547,7 +548,7 @@ public class MemberControl extends BaseControl {
 			Member mem = memberService.findOne(hostId);
 			
 			
-			int grade = mem.getGrade() + 5;
+			int grade = mem.getGrade() + Constaints.SIGN_GRADE;
 			mem.setGrade(grade);
 			
 			memberService.updateGrade(mem);

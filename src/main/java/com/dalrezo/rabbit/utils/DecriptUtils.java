@@ -10,9 +10,9 @@ import java.security.NoSuchAlgorithmException;
 public class DecriptUtils {
 
 	/** SHA1摘要，小写十六进制 */
-	public static String SHA1(String decript) {
+	public static String SHA1(String text) {
 		try {
-			byte[] digest = MessageDigest.getInstance("SHA-1").digest(decript.getBytes(StandardCharsets.UTF_8));
+			byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8));
 			StringBuilder hex = new StringBuilder();
 			for (byte b : digest) {
 				hex.append(String.format("%02x", b));

@@ -28,11 +28,11 @@ public class TransferUtils {
 	 * 根据类生成 Objective-C 的 .h 和 .m 文件
 	 */
 	public static void buildObcClazz(Class<?> clazz, File file) {
-		String tableName = clazz.getSimpleName();
-		tableName = getFirstUpper(tableName);
+		String className = clazz.getSimpleName();
+		className = getFirstUpper(className);
 		// For example, class Order becomes IosOrder, which is used for the interface name and both
 		// file names.
-		tableName = "Ios" + tableName;
+		className = "Ios" + className;
 
 		String fileString = file.getAbsolutePath()
 				+ "\\objcVo\\";
@@ -46,27 +46,27 @@ public class TransferUtils {
 			objcString.append(STR_ENTITY_REMARK);
 			objcString.append(STR_OBJC_TABLE_ENTITY_IMPORT);
 
-			objcString.append("\n@interface ").append(tableName).append(" : ")
+			objcString.append("\n@interface ").append(className).append(" : ")
 					.append("NSObject ").append("\n");
 
 			// Only this class's own fields are included, both private and static, and none that
 			// are inherited. Their order is not guaranteed.
-			Field[] field = clazz.getDeclaredFields();
-			int length = field.length;
+			Field[] fields = clazz.getDeclaredFields();
+			int length = fields.length;
 			for (int i = 0; i < length; i++) {
-				String columnname = field[i].getName();
+				String fieldName = fields[i].getName();
 				// Primitives give "int", "long" and so on. Classes give "class java.lang.String",
 				// so those are matched with contains.
-				String columntype = field[i].getGenericType().toString(); // 获取字段类型
+				String fieldType = fields[i].getGenericType().toString(); // 获取字段类型
 				// 输出成员
 				objcString.append("\n@property ")
-						.append(fetchObCTypeFromClazz(columntype))
-						.append(columnname).append(";\n");
+						.append(fetchObCTypeFromClazz(fieldType))
+						.append(fieldName).append(";\n");
 			}
 			objcString.append("\n@end");
 			// 写出头文件
 			StringBuilder sb = new StringBuilder();
-			sb.append(tableName).append(".h");
+			sb.append(className).append(".h");
 			File newFile = new File(file, sb.toString());
 			// The file is created only if absent. FileWriter then truncates it, so regenerating
 			// overwrites any edits.
@@ -78,12 +78,12 @@ public class TransferUtils {
 			// 写出实现文件
 			StringBuilder mString = new StringBuilder();
 			mString.append(STR_ENTITY_REMARK);
-			mString.append("\n#import \"").append(tableName).append(".h\"\n\n");
-			mString.append("\n@implementation ").append(tableName)
+			mString.append("\n#import \"").append(className).append(".h\"\n\n");
+			mString.append("\n@implementation ").append(className)
 					.append("\n\n");
 			mString.append("\n@end");
 			StringBuilder sbm = new StringBuilder();
-			sbm.append(tableName).append(".m");
+			sbm.append(className).append(".m");
 			File newFilem = new File(file, sbm.toString());
 			try (FileWriter fwm = new FileWriter(newFilem)) {
 				fwm.write(mString.toString());

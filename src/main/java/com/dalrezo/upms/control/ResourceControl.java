@@ -1,6 +1,7 @@
 package com.dalrezo.upms.control;
 
 import com.dalrezo.comm.BaseControl;
+import com.dalrezo.comm.Constaints;
 import com.dalrezo.comm.RespResult;
 import com.dalrezo.rabbit.utils.TreeUtils;
 import com.dalrezo.upms.build.Resource;
@@ -82,7 +83,7 @@ public class ResourceControl extends BaseControl{
 			return result;
 		}
 		// Only rtype "1" requires a url.
-		if("1".equals(resource.getRtype()) && StringUtils.isEmpty(resource.getUrl())){
+		if(Constaints.RES_MENU.equals(resource.getRtype()) && StringUtils.isEmpty(resource.getUrl())){
 			result.setCode("00");
 			result.setMsg("菜单链接路径为空");
 			return result;
@@ -120,7 +121,7 @@ public class ResourceControl extends BaseControl{
 	@ResponseBody
 	public List<Resource> fetchFold() {
 		// Resources of type "0" are the candidate parents offered by /parent.
-		return resourceService.findByType("0");
+		return resourceService.findByType(Constaints.RES_FOLD);
 	}
 	
 	@RequestMapping(value="/role/{roleId}",method=RequestMethod.GET,produces={"application/json"})
@@ -148,7 +149,7 @@ public class ResourceControl extends BaseControl{
 	
 	@RequestMapping(value="/findRes",method=RequestMethod.GET)
 	@ResponseBody
-	public List<Resource>	findUserRes(long roleId) {
+	public List<Resource>	findRoleRes(long roleId) {
 		return resourceService.findByROLE(roleId);
 	}
 }

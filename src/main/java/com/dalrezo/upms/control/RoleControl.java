@@ -53,14 +53,14 @@ public class RoleControl extends BaseControl {
 		String userId = this.getPara("userId");
 		if(StringUtils.isNotEmpty(userId)){
 			List<Role> list = roleService.findUserRole(Long.parseLong(userId));
-			String ugid = "";
-			for(Role ml : list){
+			String roleIds = "";
+			for(Role role : list){
 				// Roles 3 and 5 give "3,5,", which trimComma handles before the string reaches the
 				// view.
-				ugid += ml.getRoleId() + ",";
+				roleIds += role.getRoleId() + ",";
 			}
-			ugid = Common.trimComma(ugid);
-			model.addAttribute("txtRoleSelect", ugid);
+			roleIds = Common.trimComma(roleIds);
+			model.addAttribute("txtRoleSelect", roleIds);
 			model.addAttribute("userRole", list);
 		}
 		
@@ -131,14 +131,14 @@ public class RoleControl extends BaseControl {
     @ResponseBody
 	public RespResult grant(Model model) {
 		RespResult result = new RespResult();
-		String g = this.getPara("roleId");
+		String roleId = this.getPara("roleId");
 		// Array parameters posted as resId[] are read under that literal name.
 		String[] ids = this.getParaValues("resId[]");
 		if(ids==null){
 			ids = new String[0];
 		}
 		RoleResource roleRes = new RoleResource();
-		roleRes.setRoleId(Long.parseLong(g));
+		roleRes.setRoleId(Long.parseLong(roleId));
 		String resIds = "";
 		// A pair is bound only when countRoleResource finds none, so reposting the same ids adds
 		// no duplicates.
@@ -158,7 +158,7 @@ public class RoleControl extends BaseControl {
 		resIds = resIds.substring(0, Math.max(resIds.lastIndexOf(","), 0));
 		System.out.println(resIds);
 		Map<String,Object> map=new HashMap<>();
-		map.put("roleId", g);
+		map.put("roleId", roleId);
 		map.put("res", resIds);
 		// The role id and the full posted id list go to delBindResource only after every bind has
 		// run.

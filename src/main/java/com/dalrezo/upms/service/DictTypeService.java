@@ -13,7 +13,7 @@ public interface DictTypeService {
 
 	long count(Condition cond);
 
-	int delete(long hostId);
+	int delete(long dictId);
 
 	List<DictType> findByCode(String dcode);
 

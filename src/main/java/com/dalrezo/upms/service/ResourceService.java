@@ -10,9 +10,9 @@ public interface ResourceService {
 
 	int update(Resource resource);
 
-	int delete(long hostId);
+	int delete(long resId);
 
-	Resource findOne(long hostId);
+	Resource findOne(long resId);
 
 	List<Resource> findAll();
 

@@ -14,9 +14,9 @@ public interface RoleService {
 
 	int update(Role role);
 
-	int delete(long hostId);
+	int delete(long roleId);
 
-	Role findOne(long hostId);
+	Role findOne(long roleId);
 
 	Role findBySign(String rsign);
 

@@ -18,10 +18,10 @@ public class FlowEntityServiceImpl implements FlowEntityService {
 	private FlowMapper flowMapper;
 
 	@Override
-	public void save(FlowEntity dic) throws Exception {
-		dic.setCreateTime(new Date());
-		dic.setModifyTime(dic.getCreateTime());
-		flowMapper.insert(dic);
+	public void save(FlowEntity flow) throws Exception {
+		flow.setCreateTime(new Date());
+		flow.setModifyTime(flow.getCreateTime());
+		flowMapper.insert(flow);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class MemberServiceImpl implements MemberService {
 	}
 
 	/**
-	 * Callers pass a blank uname or only the hostId, so every cached findByUname entry is evicted.
+	 * Some callers pass a blank uname or only the hostId, so every cached findByUname entry is evicted.
 	 */
 	@CacheEvict(value = "user", allEntries = true)
 	public int update(Member member) {

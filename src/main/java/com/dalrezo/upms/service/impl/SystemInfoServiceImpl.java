@@ -24,11 +24,11 @@ public class SystemInfoServiceImpl implements SystemInfoService {
 	}
 
 	/**
-	 * page goes to the mapper unchecked; count() takes no filter.
+	 * status goes to the mapper unchecked; count() takes no filter.
 	 */
 	@Override
-	public List<ServerInfoForm> find(int page) {
-		return systemMapper.find(page);
+	public List<ServerInfoForm> find(int status) {
+		return systemMapper.find(status);
 	}
 
 }
