@@ -16,7 +16,7 @@ public interface EventPlayerService {
 
 	int delete(long playerId);
 
-	EventPlayer findOne(long palyerId);
+	EventPlayer findOne(long playerId);
 
 	long count(CmsCondition cond);
 

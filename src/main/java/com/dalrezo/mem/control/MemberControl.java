@@ -129,7 +129,7 @@ public class MemberControl extends BaseControl {
 	 * */
 	@RequestMapping(value = "/spendEmail", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
 	@OpenServlet
-	public RespResult resgistEmail(String em) {
+	public RespResult registEmail(String em) {
 		
 		RespResult result = new RespResult();
 		
